@@ -9,7 +9,6 @@ import com.tordevio.v4.gui.mixlist.viewholder.AddVideoPlaylistHolder;
 import com.tordevio.v4.gui.mixlist.viewholder.ManageScanListViewHolder;
 import com.tordevio.v4.gui.mixlist.viewholder.SearchHistoryViewHolder;
 
-import app.core.e16;
 
 import org.greenrobot.eventbus.EventBus;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
@@ -43,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     NavigationUtils.showCommonDialog(this.context, this.context.getString(R.string.clear_search_history), this.context.getString(R.string.confirm_clear_search_history), this.context.getString(R.string.yes), this.context.getString(R.string.cancel), new DialogCancelListener(2), new DialogClickListener4(6), new DialogClickListener4(7));
                     return;
                 }
-                e16.m0("$context");
+                Intrinsics.throwParameterIsNullNPE("$context");
                 throw null;
             case 0:
                 if (context != null) {
@@ -62,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                e16.m0("$context");
+                Intrinsics.throwParameterIsNullNPE("$context");
                 throw null;
             case 1:
                 if (context != null) {
@@ -77,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                e16.m0("$context");
+                Intrinsics.throwParameterIsNullNPE("$context");
                 throw null;
             case 2:
                 if (context != null) {
@@ -85,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     NavigationUtils.openHiddenFiles(context, "");
                     return;
                 }
-                e16.m0("$context");
+                Intrinsics.throwParameterIsNullNPE("$context");
                 throw null;
             case 3:
                 if (context != null) {
@@ -93,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     NavigationUtils.openScanFolders(context, "videos");
                     return;
                 }
-                e16.m0("$context");
+                Intrinsics.throwParameterIsNullNPE("$context");
                 throw null;
         }
     }

@@ -8,7 +8,6 @@ import com.tordevio.larkplayer.module.base.widget.AbsVerticalBar;
 import com.tordevio.larkvideo.feature.migrate.MigrateGuideDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.core.e16;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -66,7 +65,7 @@ public final class ActionFunction extends Lambda implements kotlin.jvm.functions
         View view = (View) obj;
         String positionSource = (String) firstArg;
         if (positionSource == null) {
-          e16.m0("positionSource");
+          Intrinsics.throwParameterIsNullNPE("positionSource");
           throw null;
         }
         AnalyticsEvent newEvent = new AnalyticsEvent();

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.core.e16;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -77,7 +76,7 @@ public final class ArtistAdapter extends androidx.recyclerview.widget.RecyclerVi
   public ArtistAdapter(Context context, List list, int unused) {
     super();
     mode = 1;
-    if (context == null) { e16.m0("context"); throw null; }
+    if (context == null) { Intrinsics.throwParameterIsNullNPE("context"); throw null; }
     this.source = context;
     this.extra = null;
     // The caller's list is copied, so its later changes do not show here. The loading item is
@@ -117,7 +116,7 @@ public final class ArtistAdapter extends androidx.recyclerview.widget.RecyclerVi
     switch (mode) {
       case 0: {
         TrackViewHolder holder = (TrackViewHolder) viewHolder;
-        if (holder == null) { e16.m0("holder"); throw null; }
+        if (holder == null) { Intrinsics.throwParameterIsNullNPE("holder"); throw null; }
         Artists item = (Artists) items.get(position);
         holder.getArtist().setText(item.getArtistName());
         TextView artistView = holder.getArtist();
@@ -140,7 +139,7 @@ public final class ArtistAdapter extends androidx.recyclerview.widget.RecyclerVi
       }
       default: {
         ListItemViewHolder holder2 = (ListItemViewHolder) viewHolder;
-        if (holder2 == null) { e16.m0("holder"); throw null; }
+        if (holder2 == null) { Intrinsics.throwParameterIsNullNPE("holder"); throw null; }
         // The loading row gets no data bound.
         if (holder2 instanceof LoadingViewHolder) {
           ErrorReporter.report(this.extra);
@@ -157,26 +156,26 @@ public final class ArtistAdapter extends androidx.recyclerview.widget.RecyclerVi
     switch (mode) {
       case 0: {
         if (parent == null) {
-          e16.m0("parent");
+          Intrinsics.throwParameterIsNullNPE("parent");
           throw null;
         }
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bottom_artist_item,
             parent, false);
-        e16.i(view);
+        Intrinsics.checkNotNull(view);
         TrackViewHolder holder = new TrackViewHolder(view);
         View artistView = view.findViewById(R.id.tv_artist);
-        e16.k(artistView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(artistView, "findViewById(...)");
         holder.artistView = (TextView) artistView;
 
         View coverView = view.findViewById(R.id.iv_cover);
-        e16.k(coverView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(coverView, "findViewById(...)");
         holder.coverView = (ImageView) coverView;
 
         return holder;
       }
       default: {
-        if (parent == null) { e16.m0("parent"); throw null; }
+        if (parent == null) { Intrinsics.throwParameterIsNullNPE("parent"); throw null; }
         ArrayList registry = RegisteredViewFactory.registry;
         // source is a Context only in mode 1.
         return MediaFactory.createViewHolder((Context) this.source, parent, viewType);
@@ -192,7 +191,7 @@ public final class ArtistAdapter extends androidx.recyclerview.widget.RecyclerVi
       case 1:
         holder = (ListItemViewHolder) viewHolder;
         if(holder == null) {
-          e16.m0("holder");
+          Intrinsics.throwParameterIsNullNPE("holder");
           throw null;
         }
         holder.onReset();
@@ -211,7 +210,7 @@ public final class ArtistAdapter extends androidx.recyclerview.widget.RecyclerVi
       case 1:
         holder = (ListItemViewHolder) viewHolder;
         if(holder == null) {
-          e16.m0("holder");
+          Intrinsics.throwParameterIsNullNPE("holder");
           throw null;
         }
         holder.onDetach();
@@ -230,7 +229,7 @@ public final class ArtistAdapter extends androidx.recyclerview.widget.RecyclerVi
       case 1:
         holder = (ListItemViewHolder) viewHolder;
         if(holder == null) {
-          e16.m0("holder");
+          Intrinsics.throwParameterIsNullNPE("holder");
           throw null;
         }
         holder.onAttach();

@@ -69,7 +69,7 @@ public class AsyncTimeout extends Timeout {
                // Differences from now are compared instead of raw nanoTime values, which can
                // overflow.
                AsyncTimeout previous = AsyncTimeout.head;
-               e16.i(previous);
+               Intrinsics.checkNotNull(previous);
                AsyncTimeout following;
                while(true) {
                   following = previous.next;

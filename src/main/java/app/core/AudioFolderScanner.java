@@ -10,7 +10,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.core.aa0;
-import app.core.e16;
 
 /**
  * In pathOnlyMode this collects audio files keyed by path. Otherwise it caches media and records
@@ -55,7 +54,7 @@ public final class AudioFolderScanner extends MediaScanner {
       // flagged above it.
       ArrayList<String> keptFolders = new ArrayList();
       for (String folder : (ArrayList<String>) AppPrefs.getFolderFilter("key_scan_filter_folder")) {
-        e16.i(folder);
+        Intrinsics.checkNotNull(folder);
         if (!matchesFilter(folder)) {
           File file = new File(folder);
           new FileHandle(file);
@@ -76,7 +75,7 @@ public final class AudioFolderScanner extends MediaScanner {
     Iterator<String> it = (AppPrefs.getFolderFilter("key_user_add_hide_audio_folder")).iterator();
     while (it.hasNext()) {
       String element = it.next();
-      e16.i(element);
+      Intrinsics.checkNotNull(element);
       Locale locale = Locale.ROOT;
       userHiddenFolders.add(StringFormats.toLowerCaseRoot(locale, "ROOT", element, locale, "toLowerCase(...)"));
     }
@@ -98,7 +97,7 @@ public final class AudioFolderScanner extends MediaScanner {
     // In path-only mode a file is accepted only when its path differs from the previous one. This
     // skips back-to-back repeats.
     if (pathOnlyMode) {
-      if (!e16.f(lastPath, file.getPath())) {
+      if (!Intrinsics.areEqual(lastPath, file.getPath())) {
         lastPath = file.getPath();
         return true;
       }
@@ -138,7 +137,7 @@ public final class AudioFolderScanner extends MediaScanner {
     FileItem parentFile = file.getParent();
     String filePath = parentFile != null ? parentFile.getFolderName() : null;
     if (filePath != null) {
-      if (!e16.f(lastPath, filePath)) {
+      if (!Intrinsics.areEqual(lastPath, filePath)) {
         filteredParent = nomediaChecker.check(file);
       }
       if (filteredParent) {
@@ -153,7 +152,7 @@ public final class AudioFolderScanner extends MediaScanner {
         super.cacheFile(file);
         return;
       }
-      if (!e16.f(lastPath, grandFilePath)) {
+      if (!Intrinsics.areEqual(lastPath, grandFilePath)) {
         String rootPath = StoragePaths.rootPath;
         // Look for a .nomedia file in the parent folders that lie deeper than three path segments
         boolean found = false;
@@ -208,7 +207,7 @@ public final class AudioFolderScanner extends MediaScanner {
     String lastParentFilePath = parentFile != null ? parentFile.getFolderName() : null;
     boolean z = false;
     if (lastParentFilePath != null) {
-      if (!e16.f(lastPath, lastParentFilePath)) {
+      if (!Intrinsics.areEqual(lastPath, lastParentFilePath)) {
         String rootPath = StoragePaths.rootPath;
         // Check the parent folders that lie deeper than three path segments
         boolean found = false;
@@ -247,7 +246,7 @@ public final class AudioFolderScanner extends MediaScanner {
       String folderName = parentFile != null ? parentFile.getFolderName() : null;
       // Skips a folder equal to lastPath, so consecutive files from one folder are checked only
       // once.
-      if (folderName == null || e16.f(lastPath, folderName)) {
+      if (folderName == null || Intrinsics.areEqual(lastPath, folderName)) {
         return;
       }
       if (!foldersWithAudio.contains(folderName) && !userHiddenFolders.contains(folderName.toLowerCase(Locale.ROOT))) {

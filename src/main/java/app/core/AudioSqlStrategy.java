@@ -6,7 +6,6 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.e16;
 
 public final class AudioSqlStrategy extends PlaylistStrategy {
     @Override
@@ -32,7 +31,7 @@ public final class AudioSqlStrategy extends PlaylistStrategy {
         }
         try {
             String sql = strategy.getSql();
-            e16.i(sql);
+            Intrinsics.checkNotNull(sql);
             String replaceText = StringUtils.replaceText(sql, "local_condition", "NOT (" + MediaDatabase.getAudioOnlyCondition() + ')');
             SystemUtils.isDebugLoggerEnabled();
             ArrayList<MediaWrapper> queryMediaBySql = MediaDatabase.getInstance().queryMediasBySql(replaceText);

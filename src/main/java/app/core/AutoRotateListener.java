@@ -9,7 +9,6 @@ import android.view.OrientationEventListener;
 
 import com.tordevio.larkplayer.module.video.player.BaseVideoPlayerFragment;
 
-import app.core.e16;
 
 public final class AutoRotateListener extends OrientationEventListener
 {
@@ -104,7 +103,7 @@ public final class AutoRotateListener extends OrientationEventListener
                             // orientation reaches the handler, 300 ms after the last change.
                             handler.removeMessages(500);
                             final Message obtainMessage = handler.obtainMessage(500);
-                            e16.k(obtainMessage, "obtainMessage(...)");
+                            Intrinsics.checkNotNullExpressionValue(obtainMessage, "obtainMessage(...)");
                             obtainMessage.arg1 = n2;
                             handler.sendMessageDelayed(obtainMessage, 300L);
                         }

@@ -15,7 +15,6 @@ import com.alvatix.exoplayer.impl.PlaybackExceptionDetail;
 
 import java.util.concurrent.Executor;
 
-import app.core.e16;
 import app.core.iv;
 import app.core.jv;
 
@@ -263,7 +262,7 @@ public final class BiometricCallback2 implements androidx.lifecycle.Observer {
                 PlaybackExceptionDetail detail = (PlaybackExceptionDetail) value;
                 if (playerFragment == null) {
                     // A null fragment throws here, before any use.
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
 

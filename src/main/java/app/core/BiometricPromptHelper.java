@@ -22,7 +22,6 @@ import com.tordevio.larkplayer.module.video.opepanel.RightOpePanel;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.core.e16;
 import app.core.MainThreadSchedulers;
 
 /**
@@ -84,7 +83,7 @@ public final class BiometricPromptHelper {
 
     public final void loadPlaylist(String apiPath, QueueTailFunction block) {
         if (apiPath == null) {
-            e16.m0("apiPath");
+            Intrinsics.throwParameterIsNullNPE("apiPath");
             throw null;
         }
         // This runs only once per instance, because the guard is cleared before the request and
@@ -97,7 +96,7 @@ public final class BiometricPromptHelper {
             Object obj = this.target;
             // target must hold the injected service, and a null value throws.
             if (obj == null) {
-                e16.n0("jsonApiService");
+                Intrinsics.throwUninitializedPropertyAccessException("jsonApiService");
                 throw null;
             }
             Observable<OnlinePlaylist> onlinePlaylistDetail = ((JsonApiService) obj).getPlaylistDetail(apiPath);
@@ -105,7 +104,7 @@ public final class BiometricPromptHelper {
             LambdaAdapter lambdaAdapter = new LambdaAdapter(7, onlineSearchClickListener);
             onlinePlaylistDetail.getClass();
             Observable observableJ = onlinePlaylistDetail.map(lambdaAdapter).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler);
-            e16.k(observableJ, "subscribeOn(...)");
+            Intrinsics.checkNotNullExpressionValue(observableJ, "subscribeOn(...)");
             Observable observableD = observableJ.subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(MainThreadSchedulers.mainThread());
             OnlineSearchClickListener onlineSearchClickListener2 = new OnlineSearchClickListener(1, this, processorCallbackHolder);
             ConsumerAdapter lambdaAdapter2 = new ConsumerAdapter(15, onlineSearchClickListener2);

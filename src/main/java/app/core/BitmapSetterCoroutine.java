@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.e16;
 import kotlin.Unit;
 
 /**
@@ -38,7 +37,7 @@ public final class BitmapSetterCoroutine extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object obj) {
         ImageView imageView;
-        e16.k0(obj);
+        Intrinsics.throwOnFailure(obj);
         // A null thumbnailView drops the bitmap without error.
         if (owner.thumbnailView != null && (imageView = owner.thumbnailView) != null) {
             imageView.setImageBitmap(bitmap);

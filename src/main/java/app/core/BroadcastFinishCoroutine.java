@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.e16;
 import kotlin.Unit;
 
 /**
@@ -35,7 +34,7 @@ public final class BroadcastFinishCoroutine extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e16.k0(obj);
+        Intrinsics.throwOnFailure(obj);
         // PendingResult.finish may be called only once per broadcast; a second call throws
         // IllegalStateException.
         result.finish();

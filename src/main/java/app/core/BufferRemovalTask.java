@@ -24,7 +24,7 @@ public final class BufferRemovalTask implements BufferTask {
             // An index below the head is already gone, so nothing is cleared.
             if (this.index >= this.buffer.getHead()) {
                 final Object[] k = this.buffer.items;
-                e16.i(k);
+                Intrinsics.checkNotNull(k);
                 // Masking needs a power-of-two array length, e.g. length 8 and index 13 map to
                 // slot 5; the identity check leaves a reused slot alone.
                 if (k[(int)this.index & k.length - 1] == this) {

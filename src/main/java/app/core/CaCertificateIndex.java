@@ -7,7 +7,6 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import app.core.e16;
 
 /**
  * Finds the issuing CA of a certificate among a fixed set, indexed by subject name.
@@ -17,7 +16,7 @@ public final class CaCertificateIndex implements CertificateFilter {
 
     public CaCertificateIndex(X509Certificate... caCerts) {
         if (caCerts == null) {
-            e16.m0("caCerts");
+            Intrinsics.throwParameterIsNullNPE("caCerts");
             throw null;
         }
         LinkedHashMap certsBySubject = new LinkedHashMap();
@@ -25,7 +24,7 @@ public final class CaCertificateIndex implements CertificateFilter {
         // keeps input order.
         for (X509Certificate caCert : caCerts) {
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
-            e16.k(subjectX500Principal, "caCert.subjectX500Principal");
+            Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "caCert.subjectX500Principal");
             Object obj = certsBySubject.get(subjectX500Principal);
             if (obj == null) {
                 obj = new LinkedHashSet();
@@ -56,7 +55,7 @@ public final class CaCertificateIndex implements CertificateFilter {
 
     @Override
     public boolean equals(Object other) {
-        return other == this || ((other instanceof CaCertificateIndex) && e16.f(((CaCertificateIndex) other).caCertsBySubject, this.caCertsBySubject));
+        return other == this || ((other instanceof CaCertificateIndex) && Intrinsics.areEqual(((CaCertificateIndex) other).caCertsBySubject, this.caCertsBySubject));
     }
 
     @Override

@@ -6,7 +6,6 @@ import okhttp3.internal.http2.ConnectionShutdownException;
 import okhttp3.internal.http2.ErrorCode;
 import okhttp3.internal.http2.StreamResetException;
 
-import app.core.e16;
 
 /**
  * Binds one call to a codec and its connection. Failures recorded here decide whether that
@@ -23,7 +22,7 @@ public final class CallExchange {
     public CallExchange(NetCall call, DownloadDispatcherHelper eventListener, ExchangeTracker tracker, StreamCodec finder) {
         // Construction never completes with a null listener.
         if (eventListener == null) {
-            e16.m0("eventListener");
+            Intrinsics.throwParameterIsNullNPE("eventListener");
             throw null;
         }
         this.call = call;
@@ -42,7 +41,7 @@ public final class CallExchange {
         // connection.
         synchronized (connection) {
             if (call == null) {
-                e16.m0("call");
+                Intrinsics.throwParameterIsNullNPE("call");
                 throw null;
             }
             if (!(e instanceof StreamResetException)) {
@@ -88,7 +87,7 @@ public final class CallExchange {
             } else {
                 eventListener.getClass();
                 if (call == null) {
-                    e16.m0("call");
+                    Intrinsics.throwParameterIsNullNPE("call");
                     throw null;
                 }
             }
@@ -97,13 +96,13 @@ public final class CallExchange {
             if (e != null) {
                 eventListener.getClass();
                 if (call == null) {
-                    e16.m0("call");
+                    Intrinsics.throwParameterIsNullNPE("call");
                     throw null;
                 }
             } else {
                 eventListener.getClass();
                 if (call == null) {
-                    e16.m0("call");
+                    Intrinsics.throwParameterIsNullNPE("call");
                     throw null;
                 }
             }
@@ -120,11 +119,11 @@ public final class CallExchange {
     public final RequestBodySink newRequestBody(NetRequest request, boolean duplex) {
         this.duplex = duplex;
         RequestBodyBase body = request.body;
-        e16.i(body);
+        Intrinsics.checkNotNull(body);
         long contentLength = body.contentLength();
         this.eventListener.getClass();
         if (this.call == null) {
-            e16.m0("call");
+            Intrinsics.throwParameterIsNullNPE("call");
             throw null;
         }
         okio.Sink sink = this.finder.createRequestBody(request, contentLength);
@@ -150,7 +149,7 @@ public final class CallExchange {
     }
 
     public final boolean isDifferentHost() {
-        return !e16.f(this.tracker.address.url().host(), this.connection.route.address().url().host());
+        return !Intrinsics.areEqual(this.tracker.address.url().host(), this.connection.route.address().url().host());
     }
 
     public final void noNewExchanges() {
@@ -170,7 +169,7 @@ public final class CallExchange {
                 trackFailure(e);
                 throw sneakyThrow(e);
             }
-            e16.m0("call");
+            Intrinsics.throwParameterIsNullNPE("call");
             throw null;
         }
     }

@@ -46,7 +46,7 @@ public final class CampaignTracker {
         campaigns = new TreeMap<>(new ComparatorWrapper2(3));
         // Only the application context is kept, so a long-lived tracker never holds an Activity.
         Context applicationContext = context.getApplicationContext();
-        e16.k(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         appContext = applicationContext;
         this.context = applicationContext;
 
@@ -59,7 +59,7 @@ public final class CampaignTracker {
             // A source is restored only when its utm_source is non-empty. The other four fields
             // may come back null.
             if (!TextUtils.isEmpty(utmSource)) {
-                e16.i(utmSource);
+                Intrinsics.checkNotNull(utmSource);
                 String utmMedium = mmkv.getString(prefKey("utm_medium", source), (String) null);
                 String utmCampaign = mmkv.getString(prefKey("utm_campaign", source), (String) null);
                 String utmContent = mmkv.getString(prefKey("utm_content", source), (String) null);
@@ -133,7 +133,7 @@ public final class CampaignTracker {
                     decoded = "";
                 }
 
-                e16.i(decoded);
+                Intrinsics.checkNotNull(decoded);
                 result.put(name, decoded);
             }
         }
@@ -184,7 +184,7 @@ public final class CampaignTracker {
 
             if (parsed != null) {
                 // Facebook referrers only count when they come from Facebook ads
-                if (source != ReferrerSource.GP_FACEBOOK || e16.f("facebook_ads", parsed.utmSource)) {
+                if (source != ReferrerSource.GP_FACEBOOK || Intrinsics.areEqual("facebook_ads", parsed.utmSource)) {
                     data = parsed;
                 }
 

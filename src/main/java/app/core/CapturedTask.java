@@ -16,7 +16,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.core.e16;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
@@ -137,15 +136,15 @@ public final class CapturedTask implements LifecycleAwareTask, ResultFunction, R
         ConsentManager consentManager = (ConsentManager) this.second;
         SplashDelegateImpl splashDelegateImpl = (SplashDelegateImpl) this.third;
         if (activity == null) {
-            e16.throwParameterIsNull("$activity");
+            Intrinsics.throwParameterIsNullNPE("$activity");
             throw null;
         }
         if (consentManager == null) {
-            e16.throwParameterIsNull("this$0");
+            Intrinsics.throwParameterIsNullNPE("this$0");
             throw null;
         }
         if (splashDelegateImpl == null) {
-            e16.throwParameterIsNull("$onConsentGatheringCompleteListener");
+            Intrinsics.throwParameterIsNullNPE("$onConsentGatheringCompleteListener");
             throw null;
         }
         SystemUtils.isDebugLoggerEnabled();

@@ -28,7 +28,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 Runnable runnable = this.action;
                 // A null sheet throws before the action runs. A null action is skipped.
                 if (stateHolder == null) {
-                    e16.m0("$this_apply");
+                    Intrinsics.throwParameterIsNullNPE("$this_apply");
                     throw null;
                 } else if (runnable != null) {
                     runnable.run();
@@ -40,7 +40,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 BottomSheetBehavior stateHolder2 = this.sheet;
                 Runnable runnable2 = this.action;
                 if (stateHolder2 == null) {
-                    e16.m0("$this_apply");
+                    Intrinsics.throwParameterIsNullNPE("$this_apply");
                     throw null;
                 } else if (runnable2 != null) {
                     runnable2.run();

@@ -55,7 +55,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.aa0;
-import app.core.e16;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
@@ -87,7 +86,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 SaveVideoPlaylistViewHolder holder = (SaveVideoPlaylistViewHolder) target;
                 int unusedConstant = SaveVideoPlaylistViewHolder.VIEW_TYPE;
                 if (holder == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 PlaylistItem item = (PlaylistItem) holder.item;
@@ -102,7 +101,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         SavePlaylistDialog dialog = saveExtra.dialog;
                         dialog.getClass();
                         String playlistId = PlaylistOperations.getPlaylistId(item);
-                        if (e16.f("new_playlist", playlistId)) {
+                        if (Intrinsics.areEqual("new_playlist", playlistId)) {
                             FragmentActivity activity = dialog.getActivity();
                             if (activity != null) {
                                 PlaylistOperations.showSavePlaylistDialog(activity, dialog.getSource(), false, dialog.getPlaylistType(), new SavePlaylistDialogCallback(dialog, 0));
@@ -118,7 +117,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 BaseMediaEditFragment fragment = (BaseMediaEditFragment) target;
                 int unusedConstant = BaseMediaEditFragment.MAX_LENGTH_UNUSED;
                 if (fragment == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 fragment.onBeforeSave();
@@ -128,12 +127,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                 AbsMultipleOperationFragment fragment = (AbsMultipleOperationFragment) target;
                 int unusedConstant = AbsMultipleOperationFragment.DEFAULT_INDEX;
                 if (fragment == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 MaterialCheckBox box = fragment.selectCheckBox;
                 if (box == null) {
-                    e16.n0("selectBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectBtn");
                     throw null;
                 }
                 int checked = box.getCheckedState() == 1 ? 1 : 0;
@@ -144,7 +143,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 MultipleVideoViewHolder holder = (MultipleVideoViewHolder) target;
                 int unusedConstant = MultipleVideoViewHolder.defaultFlag;
                 if (holder == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 if ((MediaWrapper) holder.item != null) {
@@ -168,7 +167,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 VideoPlaylistOperationFragment fragment = (VideoPlaylistOperationFragment) target;
                 int unusedConstant = VideoPlaylistOperationFragment.defaultType;
                 if (fragment == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 FragmentActivity activity = fragment.getActivity();
@@ -186,7 +185,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 VideosOperationFragment fragment = (VideosOperationFragment) target;
                 int unusedConstant = VideosOperationFragment.defaultType;
                 if (fragment == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 Context activity = fragment.getActivity();
@@ -221,7 +220,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 for (Object element : iterable) {
                     ItemData itemData = (ItemData) element;
                     if (itemData == null) {
-                        e16.m0("<this>");
+                        Intrinsics.throwParameterIsNullNPE("<this>");
                         throw null;
                     }
                     Object extra = itemData.extra;
@@ -249,7 +248,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (!expandedItems.isEmpty()) {
                     int size = expandedItems.size();
                     String quantityString = activity.getResources().getQuantityString(R.plurals.remove_video_from_playlist_tip, size, Integer.valueOf(size));
-                    e16.k(quantityString, "getQuantityString(...)");
+                    Intrinsics.checkNotNullExpressionValue(quantityString, "getQuantityString(...)");
                     NavigationUtils.showCommonDialog(activity, activity.getString(R.string.remove_video), quantityString, activity.getString(R.string.ok), activity.getString(R.string.cancel), null, new DialogClickListener6(5, playlistName2, expandedList, activity), new DialogClickListener4(10));
                     return;
                 }
@@ -259,7 +258,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 AbsPlaylistFragment fragment = (AbsPlaylistFragment) target;
                 int unusedConstant = AbsPlaylistFragment.DEFAULT_VALUE;
                 if (fragment == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 String sourceName = fragment.getSourceName();
@@ -288,7 +287,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 AbsPlaylistFragment fragment = (OfficialPlaylistFragment) target;
                 int defaultType = OfficialPlaylistFragment.DEFAULT_TYPE;
                 if (fragment == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 fragment.showPlaylistMore();
@@ -298,7 +297,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 BaseListFragment fragment = (BaseListFragment) target;
                 if (fragment == null) {
                     int unusedConstant = BaseListFragment.DEFAULT_VALUE2;
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 View loadingBar = fragment.loadingBar;
@@ -316,7 +315,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 AbsAlbumArtistViewHolder holder = (AbsAlbumArtistViewHolder) target;
                 int unusedConstant = AbsAlbumArtistViewHolder.DEFAULT_VALUE;
                 if (holder == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 holder.onPlayClick();
@@ -326,7 +325,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 AbsAudioViewHolder holder = (AbsAudioViewHolder) target;
                 int unusedConstant = AbsAudioViewHolder.DEFAULT_VALUE;
                 if (holder == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 MediaWrapper wrapper = (MediaWrapper) holder.item;
@@ -339,7 +338,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 AddSongViewHolder holder = (AddSongViewHolder) target;
                 int unusedConstant = AddSongViewHolder.DEFAULT_INDEX;
                 if (holder == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 MediaWrapper wrapper = (MediaWrapper) holder.item;
@@ -376,7 +375,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 AudioFolderViewHolder holder = (AudioFolderViewHolder) target;
                 int unusedConstant = AudioFolderViewHolder.DEFAULT_INDEX;
                 if (holder == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 holder.openFolder();
@@ -386,7 +385,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 AudioHiddenFolderViewHolder holder = (AudioHiddenFolderViewHolder) target;
                 int unusedConstant = AudioHiddenFolderViewHolder.DEFAULT_INDEX;
                 if (holder == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 HiddenFolderData folderItem = (HiddenFolderData) holder.item;
@@ -403,7 +402,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 HomePlaylistItemViewHolder holder = (HomePlaylistItemViewHolder) target;
                 if (holder == null) {
                     int unusedConstant = HomePlaylistItemViewHolder.VIEW_TYPE;
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 holder.getBinding().getClass();
@@ -413,7 +412,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 HomeVideoItemViewHolder holder = (HomeVideoItemViewHolder) target;
                 if (holder == null) {
                     int unusedConstant = HomeVideoItemViewHolder.VIEW_TYPE;
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 MediaWrapper mediaWrapper = holder.getBinding().media;
@@ -424,7 +423,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 LocalVideoGridViewHolder holder = (LocalVideoGridViewHolder) target;
                 int unusedConstant = LocalVideoGridViewHolder.VIEW_TYPE;
                 if (holder == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 MediaWrapper mediaWrapper2 = (MediaWrapper) holder.item;
@@ -449,13 +448,13 @@ public final class ClickHandler2 implements View.OnClickListener {
                 LocalVideoViewHolder holder = (LocalVideoViewHolder) target;
                 int unusedConstant = LocalVideoViewHolder.DEFAULT_VIEW_TYPE;
                 if (holder == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 org.greenrobot.eventbus.EventBus.getDefault().post(new ClearSearchHistoryEvent());
                 MediaWrapper wrapper = (MediaWrapper) holder.item;
                 if (wrapper != null) {
-                    e16.i(view);
+                    Intrinsics.checkNotNull(view);
                     holder.onItemClick(wrapper, view);
                 }
                 return;
@@ -464,7 +463,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 MultipleTitleViewHolder holder = (MultipleTitleViewHolder) target;
                 if (holder == null) {
                     int unusedConstant = MultipleTitleViewHolder.VIEW_TYPE;
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 if (holder.getBinding().checkBox.getCheckedState() == 1) {
@@ -483,7 +482,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 PlaylistViewHolder holder = (PlaylistViewHolder) target;
                 int unusedConstant = PlaylistViewHolder.VIEW_TYPE;
                 if (holder == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 holder.onItemLongPressed((PlaylistItem) holder.item);
@@ -502,7 +501,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 VideoMultipleOperationGridHolder holder = (VideoMultipleOperationGridHolder) target;
                 if (holder == null) {
                     int unusedConstant = VideoMultipleOperationGridHolder.DEFAULT_TYPE;
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 VideoMultipleOperationGridItemBinding binding = holder.getBinding();
@@ -524,7 +523,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 VideoMultipleOperationHolder holder = (VideoMultipleOperationHolder) target;
                 if (holder == null) {
                     int unusedConstant = VideoMultipleOperationHolder.DEFAULT_TYPE;
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 VideoMultipleOperationItemBinding binding = holder.getBinding();

@@ -2,7 +2,6 @@ package app.core;
 
 import java.util.Collection;
 
-import app.core.e16;
 
 /**
  * Carries the replacement collection for a change; null is rejected at construction.
@@ -14,7 +13,7 @@ public final class CollectionUpdate extends CollectionChange {
         if (collection != null) {
             this.newValues = collection;
         } else {
-            e16.m0("new");
+            Intrinsics.throwParameterIsNullNPE("new");
             throw null;
         }
     }
@@ -24,7 +23,7 @@ public final class CollectionUpdate extends CollectionChange {
     }
 
     /**
-     * Two updates are equal when e16.f holds for their collections, and the hash is the
+     * Two updates are equal when Intrinsics.areEqual holds for their collections, and the hash is the
      * collection's own hash.
      */
     @Override
@@ -36,7 +35,7 @@ public final class CollectionUpdate extends CollectionChange {
             return false;
         }
         CollectionUpdate other = (CollectionUpdate) obj;
-        if (!e16.f(this.newValues, other.newValues)) {
+        if (!Intrinsics.areEqual(this.newValues, other.newValues)) {
             return false;
         }
         return true;

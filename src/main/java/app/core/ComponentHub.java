@@ -52,7 +52,6 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import app.core.aa0;
 import app.core.b;
-import app.core.e16;
 import androidx.lifecycle.LifecycleOwner;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
@@ -501,7 +500,7 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
       TaskListener2 listener = (TaskListener2)dispatcher.target;
       int i = LocalSearchFragment.DEFAULT_INDEX;
       if (listener == null) {
-         e16.m0("$tmp0");
+         Intrinsics.throwParameterIsNullNPE("$tmp0");
          throw null;
       }
       LocalSearchListener listenerInstance = (LocalSearchListener)listener;
@@ -511,23 +510,23 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
       ArrayList artists = (ArrayList)artistsArg;
       Collection playlists = (List)playlistsArg;
       if (mediaMap == null) {
-         e16.m0("mediaMap");
+         Intrinsics.throwParameterIsNullNPE("mediaMap");
          throw null;
       }
       if (hiddenSongs == null) {
-         e16.m0("hiddenSongs");
+         Intrinsics.throwParameterIsNullNPE("hiddenSongs");
          throw null;
       }
       if (albums == null) {
-         e16.m0("albums");
+         Intrinsics.throwParameterIsNullNPE("albums");
          throw null;
       }
       if (artists == null) {
-         e16.m0("artists");
+         Intrinsics.throwParameterIsNullNPE("artists");
          throw null;
       }
       if (playlists == null) {
-         e16.m0("playlists");
+         Intrinsics.throwParameterIsNullNPE("playlists");
          throw null;
       }
       // Sections go videos, songs, hidden songs, playlists, except that videos or playlists move
@@ -540,7 +539,7 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
       if (videos != null && !videos.isEmpty()) {
          Context activity = fragment.getActivity();
          HotSearchData section = new HotSearchData(activity != null ? activity.getString(R.string.videos) : null, "search_videos", aa0.M1(videos), null, 24);
-         if (e16.f("Video", fragment.searchFrom)) {
+         if (Intrinsics.areEqual("Video", fragment.searchFrom)) {
             sections.add(0, section);
          } else {
             sections.add(section);
@@ -573,7 +572,7 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
       if (!playlists.isEmpty()) {
          Context activity = fragment.getActivity();
          HotSearchData section = new HotSearchData(activity != null ? activity.getString(R.string.playlists) : null, "search_playlists", aa0.M1(playlists), null, 24);
-         if (e16.f("AudioPlaylists", fragment.searchFrom)) {
+         if (Intrinsics.areEqual("AudioPlaylists", fragment.searchFrom)) {
             sections.add(0, section);
          } else {
             sections.add(section);

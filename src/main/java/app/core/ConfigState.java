@@ -2,7 +2,6 @@ package app.core;
 
 import android.content.res.Configuration;
 
-import app.core.e16;
 
 public final class ConfigState {
     public final boolean enabled;
@@ -15,7 +14,7 @@ public final class ConfigState {
         this(enabled);
         // A null configuration throws. A non-null one is checked but never stored.
         if (configuration == null) {
-            e16.m0("newConfig");
+            Intrinsics.throwParameterIsNullNPE("newConfig");
             throw null;
         }
     }

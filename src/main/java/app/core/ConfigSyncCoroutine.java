@@ -2,7 +2,6 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.e16;
 import kotlin.Unit;
 
 /**
@@ -36,7 +35,7 @@ public final class ConfigSyncCoroutine extends kotlin.coroutines.jvm.internal.Su
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        e16.k0(obj);
+        Intrinsics.throwOnFailure(obj);
         MediaRepository.lock.getSharedComponent().cacheSource.getClass();
         MediaMap mediaMap = new MediaMap();
         kotlin.Lazy audioFolderCache = StorageScanner.lazyInstance;

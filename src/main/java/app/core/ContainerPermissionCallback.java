@@ -6,7 +6,6 @@ import com.tordevio.larkplayer.eventbus.VideoFolderRefreshEvent;
 import com.tordevio.larkplayer.module.base.activity.ContainerActivity;
 import com.tordevio.v4.gui.base.BaseFragment;
 
-import app.core.e16;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -44,7 +43,7 @@ public final class ContainerPermissionCallback implements MiniPlayerHost, Conten
       if(!activity.getShouldReport()) {
          // Reports only for the video permission, with a non-empty detail, under partial media
          // access. The action records whether READ_MEDIA_VISUAL_USER_SELECTED is held.
-         if(e16.f(PermissionUtils.getVideoPermission(), permission) && detail != null && detail.length() != 0 && PermissionUtils.hasPartialMediaPermission()) {
+         if(Intrinsics.areEqual(PermissionUtils.getVideoPermission(), permission) && detail != null && detail.length() != 0 && PermissionUtils.hasPartialMediaPermission()) {
             String result;
             if(PermissionUtils.hasPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
                result = "permission_granted";

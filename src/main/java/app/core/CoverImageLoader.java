@@ -8,7 +8,6 @@ import com.tordevio.larkplayer.media.MediaWrapperUtils;
 
 import java.lang.ref.SoftReference;
 
-import app.core.e16;
 
 public final class CoverImageLoader {
     public static final LazyHolder lazyInstance = LazyFactory2.lazyWith(LazyMode.SYNCHRONIZED, ProviderFactory.ITEM_FACTORY);
@@ -45,7 +44,7 @@ public final class CoverImageLoader {
         // A missing, collected or recycled bitmap falls back to the default cover.
         if (cache == null || cache.isRecycled()) {
             cache = (Bitmap) this.defaultCover.getValue();
-            e16.k(cache, "<get-mDefaultCover>(...)");
+            Intrinsics.checkNotNullExpressionValue(cache, "<get-mDefaultCover>(...)");
         }
         return cache;
     }
@@ -62,7 +61,7 @@ public final class CoverImageLoader {
             }
             return bitmap != null;
         }
-        e16.m0("media");
+        Intrinsics.throwParameterIsNullNPE("media");
         throw null;
     }
 }

@@ -6,7 +6,6 @@ import android.os.Looper;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-import app.core.e16;
 
 public final class CrashReportHandler implements Thread.UncaughtExceptionHandler {
     public final Context appContext;
@@ -37,7 +36,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
         if (Looper.myLooper() == Looper.getMainLooper() || !CrashIgnoreList.getInstance().shouldIgnore(throwable, topFrame)) {
             Context context = this.appContext;
             if (context == null) {
-                e16.m0("context");
+                Intrinsics.throwParameterIsNullNPE("context");
                 throw null;
             }
             PrefsEditor editor = ((AppComponent2) context.getApplicationContext()

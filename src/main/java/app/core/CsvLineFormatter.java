@@ -7,7 +7,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.e16;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -41,10 +40,10 @@ public final class CsvLineFormatter extends Lambda<Object> implements OneArgFunc
         Map map = this.dates;
         switch (i) {
             case 0:
-                // A null media argument never produces a line: e16.m0 gets the parameter name,
+                // A null media argument never produces a line: Intrinsics.throwParameterIsNullNPE gets the parameter name,
                 // then null is thrown.
                 if (mediaWrapper == null) {
-                    e16.m0("media");
+                    Intrinsics.throwParameterIsNullNPE("media");
                     throw null;
                 }
                 Long time = (Long) map.get(mediaWrapper.getPlayableUriString());
@@ -57,7 +56,7 @@ public final class CsvLineFormatter extends Lambda<Object> implements OneArgFunc
                 sb.append(',');
                 String joinedArtistNames = mediaWrapper.getJoinedArtistNames();
                 String title = mediaWrapper.getTitle();
-                e16.k(title, "getTitle(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
                 // Type 0 alone prefixes artist names with " - ", unless they are null or blank.
                 if (joinedArtistNames != null && !kotlin.text.StringsKt.isBlank(joinedArtistNames)) {
                     title = joinedArtistNames + " - " + title;
@@ -66,7 +65,7 @@ public final class CsvLineFormatter extends Lambda<Object> implements OneArgFunc
             // Type 1 and every other type give the same date-and-title line.
             case 1:
                 if (mediaWrapper == null) {
-                    e16.m0("media");
+                    Intrinsics.throwParameterIsNullNPE("media");
                     throw null;
                 }
                 Long time1 = (Long) map.get(mediaWrapper.getPlayableUriString());
@@ -75,7 +74,7 @@ public final class CsvLineFormatter extends Lambda<Object> implements OneArgFunc
                 return "\"" + yourInformationFragment.formatDate(date) + "," + mediaWrapper.getTitle() + "\"";
             default:
                 if (mediaWrapper == null) {
-                    e16.m0("media");
+                    Intrinsics.throwParameterIsNullNPE("media");
                     throw null;
                 }
                 Long time2 = (Long) map.get(mediaWrapper.getPlayableUriString());

@@ -4,7 +4,6 @@ import android.os.Parcelable;
 
 import com.tordevio.larkplayer.gui.dialogs.DeletePermanentlyDialog;
 
-import app.core.e16;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 /**
@@ -47,34 +46,34 @@ public final class DeleteDialogBuilder {
             return false;
         }
         DeleteDialogBuilder other = (DeleteDialogBuilder) obj;
-        if (!e16.f(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!e16.f(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
-        if (!e16.f(this.iconObject, other.iconObject)) {
+        if (!Intrinsics.areEqual(this.iconObject, other.iconObject)) {
             return false;
         }
-        if (!e16.f(this.bgColor, other.bgColor)) {
+        if (!Intrinsics.areEqual(this.bgColor, other.bgColor)) {
             return false;
         }
         if (this.defaultIconRes != other.defaultIconRes) {
             return false;
         }
-        if (!e16.f(this.content, other.content)) {
+        if (!Intrinsics.areEqual(this.content, other.content)) {
             return false;
         }
-        if (!e16.f(this.subContent, other.subContent)) {
+        if (!Intrinsics.areEqual(this.subContent, other.subContent)) {
             return false;
         }
-        if (!e16.f(this.positionSource, other.positionSource)) {
+        if (!Intrinsics.areEqual(this.positionSource, other.positionSource)) {
             return false;
         }
         if (this.isUnknown != other.isUnknown) {
             return false;
         }
-        if (!e16.f(this.type, other.type)) {
+        if (!Intrinsics.areEqual(this.type, other.type)) {
             return false;
         }
         return true;

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.e16;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -41,7 +40,7 @@ public final class DeleteResult {
         if (mediaWrapper != null) {
             return getSuccessWrappers().contains(mediaWrapper);
         }
-        e16.m0("mediaWrapper");
+        Intrinsics.throwParameterIsNullNPE("mediaWrapper");
         throw null;
     }
 
@@ -58,7 +57,7 @@ public final class DeleteResult {
                     break;
                 }
                 Object next = it.next();
-                if (e16.f(((MediaFailData) next).mediaWrapper, mediaWrapper)) {
+                if (Intrinsics.areEqual(((MediaFailData) next).mediaWrapper, mediaWrapper)) {
                     obj3 = next;
                     break;
                 }
@@ -69,7 +68,7 @@ public final class DeleteResult {
             }
             return null;
         }
-        e16.m0("mediaWrapper");
+        Intrinsics.throwParameterIsNullNPE("mediaWrapper");
         throw null;
     }
 
@@ -82,10 +81,10 @@ public final class DeleteResult {
             return false;
         }
         DeleteResult other = (DeleteResult) obj;
-        if (!e16.f(this.successList, other.successList)) {
+        if (!Intrinsics.areEqual(this.successList, other.successList)) {
             return false;
         }
-        if (!e16.f(this.failList, other.failList)) {
+        if (!Intrinsics.areEqual(this.failList, other.failList)) {
             return false;
         }
         return true;
@@ -118,19 +117,19 @@ public final class DeleteResult {
         List list2 = this.failList;
         if (isEmpty) {
             String quantityString = resources.getQuantityString(R.plurals.delete_tip_all_fail, list2.size());
-            e16.k(quantityString, "getQuantityString(...)");
+            Intrinsics.checkNotNullExpressionValue(quantityString, "getQuantityString(...)");
             ToastUtils.postToast(0, quantityString, 0, 0);
             return;
         }
         if (list2.isEmpty()) {
             String string = resources.getString(R.string.delete_success);
-            e16.k(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             ToastUtils.postToast(0, string, 0, 0);
             return;
         }
         // The quantity is chosen by the success count; both counts become format arguments.
         String quantityString2 = resources.getQuantityString(R.plurals.delete_tip_part_fail, list.size(), Integer.valueOf(list.size()), Integer.valueOf(list2.size()));
-        e16.k(quantityString2, "getQuantityString(...)");
+        Intrinsics.checkNotNullExpressionValue(quantityString2, "getQuantityString(...)");
         ToastUtils.postToast(0, quantityString2, 0, 0);
     }
 }

@@ -26,7 +26,7 @@ public final class DeleteSucceededAction extends Lambda implements kotlin.jvm.fu
     @Override
     public final Object invoke(Object builder) {
         if (builder == null) {
-            e16.m0("$this$report");
+            Intrinsics.throwParameterIsNullNPE("$this$report");
             throw null;
         }
         AnalyticsEvent event = (AnalyticsEvent) builder;

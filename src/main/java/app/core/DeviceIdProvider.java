@@ -5,7 +5,6 @@ import android.provider.Settings;
 
 import java.util.UUID;
 
-import app.core.e16;
 
 public final class DeviceIdProvider implements UdidProvider {
     public final Context context;
@@ -21,7 +20,7 @@ public final class DeviceIdProvider implements UdidProvider {
     @Override
     public final void checkUdid(String udid) {
         if (udid == null) {
-            e16.m0("udid");
+            Intrinsics.throwParameterIsNullNPE("udid");
             throw null;
         }
     }

@@ -21,7 +21,6 @@ import java.io.File;
 import java.util.List;
 
 import app.core.ay0;
-import app.core.e16;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 import kotlin.jvm.functions.Function0;
 
@@ -54,10 +53,10 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                 int defaultFlag = YourInformationFragment.DEFAULT_FLAG;
                 // third is not checked, so file2 may be null when the export task receives it.
                 if (fragment == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 } else if (file == null) {
-                    e16.m0("$zipFile");
+                    Intrinsics.throwParameterIsNullNPE("$zipFile");
                     throw null;
                 } else {
                     AnalyticsEvent eventName = new AnalyticsEvent();
@@ -76,21 +75,21 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                 Context context = (Context) this.second;
                 OneArgFunction function1 = (OneArgFunction) this.third;
                 if (mediaWrapper == null) {
-                    e16.m0("$mediaWrapper");
+                    Intrinsics.throwParameterIsNullNPE("$mediaWrapper");
                     throw null;
                 } else if (context == null) {
-                    e16.m0("$context");
+                    Intrinsics.throwParameterIsNullNPE("$context");
                     throw null;
                 } else if (function1 == null) {
-                    e16.m0("$callback");
+                    Intrinsics.throwParameterIsNullNPE("$callback");
                     throw null;
                 } else if (SystemUtils.isAtLeastAndroid11()) {
                     Uri contentUri = mediaWrapper.getPlayableUri();
-                    e16.k(contentUri, "getContentUri(...)");
+                    Intrinsics.checkNotNullExpressionValue(contentUri, "getContentUri(...)");
                     Uri treeUri = MediaUtils.toTreeUri(contentUri);
                     // Audio gets the all-data guide text; video gets the folder guide.
                     String guideText = context.getString(mediaWrapper.isAudio() ? R.string.permission_all_data_guide : R.string.permission_folder_for_video_guide);
-                    e16.k(guideText, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(guideText, "getString(...)");
                     AppVersions.requestFolderAccess(context, treeUri, guideText, new DispatchLambda(2, function1, context, treeUri), new MediaInfoTitleFunction(2, function1), 8);
                     return;
                 } else {
@@ -101,13 +100,13 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                 Context context2 = (Context) this.second;
                 OneArgFunction function12 = (OneArgFunction) this.third;
                 if (str == null) {
-                    e16.m0("$source");
+                    Intrinsics.throwParameterIsNullNPE("$source");
                     throw null;
                 } else if (context2 == null) {
-                    e16.m0("$context");
+                    Intrinsics.throwParameterIsNullNPE("$context");
                     throw null;
                 } else if (function12 == null) {
-                    e16.m0("$callback");
+                    Intrinsics.throwParameterIsNullNPE("$callback");
                     throw null;
                 } else {
                     AnalyticsEvent eventName2 = new AnalyticsEvent();
@@ -124,13 +123,13 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                 Context context3 = (Context) this.second;
                 String str2 = (String) this.third;
                 if (function0 == null) {
-                    e16.m0("$positiveAction");
+                    Intrinsics.throwParameterIsNullNPE("$positiveAction");
                     throw null;
                 } else if (context3 == null) {
-                    e16.m0("$context");
+                    Intrinsics.throwParameterIsNullNPE("$context");
                     throw null;
                 } else if (str2 == null) {
-                    e16.m0("$url");
+                    Intrinsics.throwParameterIsNullNPE("$url");
                     throw null;
                 } else {
                     // The positive action runs before the URL is opened, and the dialog is
@@ -148,18 +147,18 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                 String str3 = (String) this.third;
                 int noValue = NotificationSettingFragment.NO_VALUE;
                 if (this_apply == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 } else if (lPSwitch == null) {
-                    e16.m0("$this_apply");
+                    Intrinsics.throwParameterIsNullNPE("$this_apply");
                     throw null;
                 } else if (str3 == null) {
-                    e16.m0("$key");
+                    Intrinsics.throwParameterIsNullNPE("$key");
                     throw null;
                 } else {
                     Analytics3.logPermissionNameEvent("permission_close", "lp_push", null);
                     LarkPlayerApplication application = LarkPlayerApplication.instance;
-                    e16.k(application, "getAppContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(application, "getAppContext(...)");
                     PrefsEditor prefsEditor = AppUtils2.getPrefs(application, "permission_config");
                     // Records today as the close date and clears the guide record date.
                     prefsEditor.putString("lp_push_per_close_date", FormatUtils.formatDate(System.currentTimeMillis()));
@@ -176,10 +175,10 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                 Activity activity = (Activity) this.third;
                 AppUtils companion3 = MultipleOperationFragment.sizeSpec;
                 if (list == null) {
-                    e16.m0("$selectMedias");
+                    Intrinsics.throwParameterIsNullNPE("$selectMedias");
                     throw null;
                 } else if (activity == null) {
-                    e16.m0("$activity");
+                    Intrinsics.throwParameterIsNullNPE("$activity");
                     throw null;
                 } else {
                     PlaylistManager playlistManager = PlaylistManager.INSTANCE;
@@ -196,10 +195,10 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                 // The checkbox isn't null-checked; a null one fails when read below.
                 CompoundButton compoundButton = (CheckBox) this.third;
                 if (context4 == null) {
-                    e16.m0("$context");
+                    Intrinsics.throwParameterIsNullNPE("$context");
                     throw null;
                 } else if (onlineScreenLockGuard == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 } else {
                     NavigationUtils.startPowerSavingModeAutoPlay(context4);

@@ -20,7 +20,6 @@ import java.util.Set;
 
 import kotlinx.coroutines.internal.UndeliveredElementException;
 
-import app.core.e16;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -87,7 +86,7 @@ public final class DispatchLambda extends Lambda<Object> implements OneArgFuncti
                     AudioPlayerLauncher launcher = (AudioPlayerLauncher) operand1;
                     Context context = (Context) operand2;
                     BaseBundle bundle = (Bundle) operand3;
-                    e16.i(song);
+                    Intrinsics.checkNotNull(song);
                     launcher.getClass();
                     MediaWrapper wrapper = song.transformToMediaWrapper();
                     String source;
@@ -113,7 +112,7 @@ public final class DispatchLambda extends Lambda<Object> implements OneArgFuncti
                 {
                     ReportBuilder report = (ReportBuilder) arg;
                     if (report == null) {
-                        e16.m0("$this$report");
+                        Intrinsics.throwParameterIsNullNPE("$this$report");
                         throw null;
                     }
                     String operationSource = (String) operand1;
@@ -147,7 +146,7 @@ public final class DispatchLambda extends Lambda<Object> implements OneArgFuncti
                             // Flag 3 grants both read and write URI permission.
                             context.grantUriPermission(context.getPackageName(), data, 3);
                             ContentResolver contentResolver = context.getContentResolver();
-                            e16.k(contentResolver, "getContentResolver(...)");
+                            Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
                             BcJsseSupport.persistUriPermission(contentResolver, data);
                         }
                     }
@@ -180,7 +179,7 @@ public final class DispatchLambda extends Lambda<Object> implements OneArgFuncti
                 {
                     String item = (String) arg;
                     if (item == null) {
-                        e16.m0("it");
+                        Intrinsics.throwParameterIsNullNPE("it");
                         throw null;
                     }
                     Iterable items = (ArrayList) operand1;
@@ -220,7 +219,7 @@ public final class DispatchLambda extends Lambda<Object> implements OneArgFuncti
                 {
                     // The exception must be non-null but is not otherwise used.
                     if ((Exception) arg == null) {
-                        e16.m0("it");
+                        Intrinsics.throwParameterIsNullNPE("it");
                         throw null;
                     }
                     EventParamsBuilder builder = AppUtils6.buildDeepLink((String) operand1);

@@ -25,7 +25,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import okhttp3.Protocol;
-import app.core.e16;
 
 public final class DownloadDispatcherHelper implements ValueConverter, ContextKey2, Supplier2, ConstantsHolder, Fallback, DefaultsHolder2 {
 
@@ -77,7 +76,7 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
      */
     public static ArrayList filterProtocolNames(List protocols) {
         if (protocols == null) {
-            e16.m0("protocols");
+            Intrinsics.throwParameterIsNullNPE("protocols");
             throw null;
         }
         // Filter out HTTP/1.0.
@@ -102,7 +101,7 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
      */
     public static byte[] encodeProtocols(List protocols) {
         if (protocols == null) {
-            e16.m0("protocols");
+            Intrinsics.throwParameterIsNullNPE("protocols");
             throw null;
         }
 
@@ -119,7 +118,7 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
 
     public static void checkCallArgs(HttpCall call, okhttp3.Request request) {
         if (call == null) {
-            e16.m0("call");
+            Intrinsics.throwParameterIsNullNPE("call");
             throw null;
         }
     }
@@ -131,8 +130,8 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
      */
     public static Platform findPlatform() {
         Provider provider = Security.getProviders()[0];
-        e16.k(provider, "Security.getProviders()[0]");
-        if (e16.f("Conscrypt", provider.getName())) {
+        Intrinsics.checkNotNullExpressionValue(provider, "Security.getProviders()[0]");
+        if (Intrinsics.areEqual("Conscrypt", provider.getName())) {
             boolean conscryptChecked = ConscryptSupport.isSupported;
             ConscryptSupport conscryptPlatform = ConscryptSupport.create();
             if (conscryptPlatform != null) {
@@ -141,8 +140,8 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
         }
         // Only the first installed security provider is checked.
         Provider provider1 = Security.getProviders()[0];
-        e16.k(provider1, "Security.getProviders()[0]");
-        if (e16.f("BC", provider1.getName())) {
+        Intrinsics.checkNotNullExpressionValue(provider1, "Security.getProviders()[0]");
+        if (Intrinsics.areEqual("BC", provider1.getName())) {
             boolean bcChecked = ProviderConfig.isSupported;
             ProviderConfig bcPlatform = ProviderConfig.create();
             if (bcPlatform != null) {
@@ -150,8 +149,8 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
             }
         }
         Provider provider2 = Security.getProviders()[0];
-        e16.k(provider2, "Security.getProviders()[0]");
-        if (e16.f("OpenJSSE", provider2.getName())) {
+        Intrinsics.checkNotNullExpressionValue(provider2, "Security.getProviders()[0]");
+        if (Intrinsics.areEqual("OpenJSSE", provider2.getName())) {
             boolean openJSSEChecked = OpenJsseSupport.isSupported;
             OpenJsseSupport openJSSEPlatform = OpenJsseSupport.create();
             if (openJSSEPlatform != null) {
@@ -169,16 +168,16 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
     }
 
     public static boolean isDalvik() {
-        return e16.f("Dalvik", System.getProperty("java.vm.name"));
+        return Intrinsics.areEqual("Dalvik", System.getProperty("java.vm.name"));
     }
 
     public static void checkCallAndError(HttpCall call, IOException ioe) {
         if (call == null) {
-            e16.m0("call");
+            Intrinsics.throwParameterIsNullNPE("call");
             throw null;
         }
         if (ioe == null) {
-            e16.m0("ioe");
+            Intrinsics.throwParameterIsNullNPE("ioe");
             throw null;
         }
     }
@@ -188,12 +187,12 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
         // "TLS_X" becomes "SSL_X"; substring(4) drops the four-character prefix.
         if (StringUtils.startsWith(str, "TLS_", false)) {
             String substring = str.substring(4);
-            e16.k(substring, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             return "SSL_".concat(substring);
         }
         if (!StringUtils.startsWith(str, "SSL_", false)) return str;
         String substring2 = str.substring(4);
-        e16.k(substring2, "(this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
         return "TLS_".concat(substring2);
     }
 
@@ -332,7 +331,7 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
      */
     public synchronized CipherSuiteInfo forJavaName(String javaName) {
         if (javaName == null) {
-            e16.m0("javaName");
+            Intrinsics.throwParameterIsNullNPE("javaName");
             throw null;
         }
         LinkedHashMap linkedHashMap = CipherSuiteInfo.cache;
@@ -351,13 +350,13 @@ public final class DownloadDispatcherHelper implements ValueConverter, ContextKe
 
     public List lookupAllAddresses(String hostname) throws UnknownHostException {
         if (hostname == null) {
-            e16.m0("hostname");
+            Intrinsics.throwParameterIsNullNPE("hostname");
             throw null;
         }
 
         try {
             InetAddress[] query = InetAddress.getAllByName(hostname);
-            e16.k(query, "InetAddress.getAllByName(hostname)");
+            Intrinsics.checkNotNullExpressionValue(query, "InetAddress.getAllByName(hostname)");
             return ArrayUtils.toList(query);
         } catch (NullPointerException npe) {
             UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(hostname));

@@ -38,7 +38,6 @@ import com.tordevio.larkplayer.eventbus.RecommendedSongsEvent;
 import com.tordevio.larkplayer.eventbus.TabContentInfo;
 import com.tordevio.larkplayer.media.MediaWrapper;
 
-import app.core.e16;
 
 /**
  * Each instance serves one type code. createFromParcel and newArray must map every code to the
@@ -69,7 +68,7 @@ public final class EventParcelCreator implements Parcelable.Creator {
                 return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 3:
                 if (parcel == null) {
-                    e16.m0("parcel");
+                    Intrinsics.throwParameterIsNullNPE("parcel");
                     throw null;
                 } else {
                     // The int is read only to consume it; the event is built without data.
@@ -78,7 +77,7 @@ public final class EventParcelCreator implements Parcelable.Creator {
                 }
             case 4:
                 if (parcel == null) {
-                    e16.m0("parcel");
+                    Intrinsics.throwParameterIsNullNPE("parcel");
                     throw null;
                 }
                 // Five strings in constructor order. Reordering either side swaps fields without
@@ -91,7 +90,7 @@ public final class EventParcelCreator implements Parcelable.Creator {
                         parcel.readString());
             case 5:
                 if (parcel == null) {
-                    e16.m0("parcel");
+                    Intrinsics.throwParameterIsNullNPE("parcel");
                     throw null;
                 }
                 return new CustomPlaylistInfo(parcel.readString(), parcel.readString());
@@ -100,14 +99,14 @@ public final class EventParcelCreator implements Parcelable.Creator {
                 return new AudioFolderRefreshEvent(0);
             case 7:
                 if (parcel == null) {
-                    e16.m0("parcel");
+                    Intrinsics.throwParameterIsNullNPE("parcel");
                     throw null;
                 }
                 // Any nonzero int means true.
                 return new AudioStopEvent(parcel.readInt() != 0);
             case 8:
                 if (parcel == null) {
-                    e16.m0("parcel");
+                    Intrinsics.throwParameterIsNullNPE("parcel");
                     throw null;
                 } else {
                     parcel.readInt();
@@ -115,7 +114,7 @@ public final class EventParcelCreator implements Parcelable.Creator {
                 }
             case 9:
                 if (parcel == null) {
-                    e16.m0("parcel");
+                    Intrinsics.throwParameterIsNullNPE("parcel");
                     throw null;
                 }
                 String value = parcel.readString();
@@ -141,7 +140,7 @@ public final class EventParcelCreator implements Parcelable.Creator {
                 return new DeletePlaylistEvent(0);
             case 13:
                 if (parcel == null) {
-                    e16.m0("parcel");
+                    Intrinsics.throwParameterIsNullNPE("parcel");
                     throw null;
                 } else {
                     parcel.readInt();
@@ -159,13 +158,13 @@ public final class EventParcelCreator implements Parcelable.Creator {
                 return likeStatusUpdateEvent;
             case 16:
                 if (parcel == null) {
-                    e16.m0("parcel");
+                    Intrinsics.throwParameterIsNullNPE("parcel");
                     throw null;
                 }
                 return new MainTabChangeEvent(parcel.readString());
             case 17:
                 if (parcel == null) {
-                    e16.m0("parcel");
+                    Intrinsics.throwParameterIsNullNPE("parcel");
                     throw null;
                 }
                 // Two strings are read before the presence flag, so they must be written first.
@@ -177,7 +176,7 @@ public final class EventParcelCreator implements Parcelable.Creator {
                 return new MainTabEvent(firstValue, secondValue, tabContentInfo);
             case 18:
                 if (parcel == null) {
-                    e16.m0("parcel");
+                    Intrinsics.throwParameterIsNullNPE("parcel");
                     throw null;
                 }
                 return new MainTabSelectChangeEvent(parcel.readString());
@@ -188,7 +187,7 @@ public final class EventParcelCreator implements Parcelable.Creator {
                 return mediaFavorUpdateEvent;
             case 20:
                 if (parcel == null) {
-                    e16.m0("parcel");
+                    Intrinsics.throwParameterIsNullNPE("parcel");
                     throw null;
                 }
                 // Arguments are read left to right: a boolean as an int, then two ints.
@@ -196,7 +195,7 @@ public final class EventParcelCreator implements Parcelable.Creator {
                         parcel.readInt() != 0, parcel.readInt(), parcel.readInt());
             case 21:
                 if (parcel == null) {
-                    e16.m0("parcel");
+                    Intrinsics.throwParameterIsNullNPE("parcel");
                     throw null;
                 }
                 // One string, then one int.
@@ -208,7 +207,7 @@ public final class EventParcelCreator implements Parcelable.Creator {
                 return mobilePlayEvent;
             case 23:
                 if (parcel == null) {
-                    e16.m0("parcel");
+                    Intrinsics.throwParameterIsNullNPE("parcel");
                     throw null;
                 }
                 return new MusicPlayEvent(parcel.readInt() != 0);
@@ -216,19 +215,19 @@ public final class EventParcelCreator implements Parcelable.Creator {
                 return new PlayFailResetExoPlayerEvent(0);
             case 25:
                 if (parcel == null) {
-                    e16.m0("parcel");
+                    Intrinsics.throwParameterIsNullNPE("parcel");
                     throw null;
                 }
                 return new PlayFileNotExistClickEvent(parcel.readString());
             case 26:
                 if (parcel == null) {
-                    e16.m0("parcel");
+                    Intrinsics.throwParameterIsNullNPE("parcel");
                     throw null;
                 }
                 return new PlayFileNotExistEvent(parcel.readString());
             case 27:
                 if (parcel == null) {
-                    e16.m0("parcel");
+                    Intrinsics.throwParameterIsNullNPE("parcel");
                     throw null;
                 }
                 return new PlayPermissionErrorEvent(parcel.readString());

@@ -12,7 +12,6 @@ import java.util.Date;
 import java.util.List;
 
 import app.core.aa0;
-import app.core.e16;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -46,7 +45,7 @@ public final class FeedbackCallbackHandler extends Lambda<Object> implements One
                if (response.getCode() == 200) {
                   ((FlowOwner) suspendCallback).emit(response);
                } else {
-                  kotlin.Result.Failure failure = e16.t(new RuntimeException("recordDeleteUserInformation fail " + response.getMessage()));
+                  kotlin.Result.Failure failure = Intrinsics.createFailure(new RuntimeException("recordDeleteUserInformation fail " + response.getMessage()));
                   ((FlowOwner) suspendCallback).emit(failure);
                }
                return unit;

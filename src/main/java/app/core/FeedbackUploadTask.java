@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.e16;
 import app.core.MainThreadSchedulers;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
@@ -58,7 +57,7 @@ public final class FeedbackUploadTask extends kotlin.coroutines.jvm.internal.Sus
 
   @Override
   public final Object invokeSuspend(Object result) {
-    e16.k0(result);
+    Intrinsics.throwOnFailure(result);
     Unit unit = Unit.INSTANCE;
     long fileSize = this.$fileSize;
     FileInfoCallback listener = this.$listener;

@@ -5,7 +5,6 @@ import com.tordevio.larkplayer.feature.fcm.model.Filter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.e16;
 import kotlin.jvm.internal.Lambda;
 
 public final class FilterHandlerFactory extends Lambda<Object> implements OneArgFunction {
@@ -65,7 +64,7 @@ public final class FilterHandlerFactory extends Lambda<Object> implements OneArg
                     }
                     return null;
                 } else {
-                    e16.m0("it");
+                    Intrinsics.throwParameterIsNullNPE("it");
                     throw null;
                 }
             default:
@@ -78,7 +77,7 @@ public final class FilterHandlerFactory extends Lambda<Object> implements OneArg
                     }
                     return null;
                 } else {
-                    e16.m0("it");
+                    Intrinsics.throwParameterIsNullNPE("it");
                     throw null;
                 }
         }

@@ -29,7 +29,7 @@ public final class FilterScanBlock extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e16.k0(obj);
+        Intrinsics.throwOnFailure(obj);
         this.viewModel.lengthLiveData.postValue(this.viewModel.filterMedia(this.value, this.viewModel.loadMedia()));
         return Unit.INSTANCE;
     }

@@ -11,7 +11,6 @@ import com.tordevio.v4.gui.fragment.video.VideoInfoEditLandFragment;
 import com.google.android.material.textfield.ClearTextEndIconDelegateAccess;
 import com.google.android.material.textfield.DropdownMenuEndIconDelegateAccess;
 
-import app.core.e16;
 
 /**
  * One listener serves several targets; kind picks the cast and the handling, so each kind must be
@@ -37,7 +36,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         BaseMediaEditFragment fragment = (MediaInfoEditFragment) this.target;
         int maxValue = MediaInfoEditFragment.MAX_VALUE;
         if (fragment == null) {
-          e16.m0("this$0");
+          Intrinsics.throwParameterIsNullNPE("this$0");
           throw null;
         }
         EditText editName = fragment.editName;
@@ -48,14 +47,14 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         VideoInfoEditFragment fragment = (VideoInfoEditFragment) this.target;
         int defaultValue = VideoInfoEditFragment.DEFAULT_VALUE11;
         if (fragment == null) {
-          e16.m0("this$0");
+          Intrinsics.throwParameterIsNullNPE("this$0");
           throw null;
         }
         // Only gaining focus opens the keyboard; losing focus does nothing here.
         if (hasFocus) {
           FragmentVideoInfoEditBinding binding = fragment.binding;
           if (binding == null) {
-            e16.n0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
 
@@ -67,13 +66,13 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         VideoInfoEditLandFragment fragment = (VideoInfoEditLandFragment) this.target;
         int defaultValue = VideoInfoEditLandFragment.DEFAULT_VALUE12;
         if (fragment == null) {
-          e16.m0("this$0");
+          Intrinsics.throwParameterIsNullNPE("this$0");
           throw null;
         }
         if (hasFocus) {
           FragmentVideoInfoEditLandBinding binding = fragment.binding;
           if (binding == null) {
-            e16.n0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
 

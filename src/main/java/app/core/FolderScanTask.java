@@ -54,7 +54,7 @@ public final class FolderScanTask extends kotlin.coroutines.jvm.internal.Suspend
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher2;
-        e16.k0(obj);
+        Intrinsics.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) this.scope;
         List mutableListOf = new ArrayList();
         ScanFoldersViewModel scanFoldersViewModel = this.scanHolder;
@@ -93,14 +93,14 @@ public final class FolderScanTask extends kotlin.coroutines.jvm.internal.Suspend
                         MediaWrapper wrapper = (MediaWrapper) value;
                         Uri uri = Uri.parse(wrapper.getLocation());
                         Uri contentUri = wrapper.getContentUri();
-                        e16.k(contentUri, "getContentUri(...)");
-                        if (e16.f("com.android.externalstorage.documents", contentUri.getAuthority())) {
+                        Intrinsics.checkNotNullExpressionValue(contentUri, "getContentUri(...)");
+                        if (Intrinsics.areEqual("com.android.externalstorage.documents", contentUri.getAuthority())) {
                             LarkPlayerApplication application = LarkPlayerApplication.appContext;
                             if (!CoverResolver.fromUri(wrapper.getContentUri(), application).canRead()) {
                                 continue;
                             }
                         } else if (UriHelper.isFileUri(uri)) {
-                            e16.i(uri);
+                            Intrinsics.checkNotNull(uri);
                             if (!FileHelper.toFile(uri).canRead()) {
                                 continue;
                             }
@@ -119,7 +119,7 @@ public final class FolderScanTask extends kotlin.coroutines.jvm.internal.Suspend
                 ActivityResultHelper.adjustLevels(0, folderList, true);
                 List visibleFolders = ActivityResultHelper.removeHidden(aa0.G1(folderList, new ValueSelector(24)), AppPrefs.getFolderFilter("key_hide_folder_has_video"));
                 LarkPlayerApplication application = LarkPlayerApplication.appContext;
-                e16.k(application, "getAppContext(...)");
+                Intrinsics.checkNotNullExpressionValue(application, "getAppContext(...)");
                 iterable = ActivityResultHelper.buildFolderItems(application, visibleFolders);
             } else {
                 iterable = kotlin.collections.EmptyList.INSTANCE;
@@ -130,7 +130,7 @@ public final class FolderScanTask extends kotlin.coroutines.jvm.internal.Suspend
                 List<MediaFolderItem> subFolders = folderItem.folders;
                 if (subFolders != null && !subFolders.isEmpty()) {
                     String string = AppGlobals.appContext.getString(R.string.folder_settings);
-                    e16.k(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     mutableListOf.add(new ItemData(ViewHolderRegistry.getViewHolderOrDefault(FolderTitleViewHolder.class), string, null, null));
                     List arrayList = new ArrayList<>(CollectionUtil.sizeOf(subFolders));
                     for (MediaFolderItem mediaFolderItem : subFolders) {
@@ -146,13 +146,13 @@ public final class FolderScanTask extends kotlin.coroutines.jvm.internal.Suspend
             // options. Otherwise it gets only scan options with both flags true.
             if (!AppUtils4.checkAndRunPermissionCallback()) {
                 String string2 = AppGlobals.appContext.getString(R.string.permission_management);
-                e16.k(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 mutableListOf.add(AppUtils5.createViewHolderItem(PermissionTitleViewHolder.class, string2, 12));
                 mutableListOf.add(AppUtils5.createViewHolderItem(PermissionScanAllowHolder.class, (Object) null, 14));
                 ScanFoldersViewModel.addScanOptions(mutableListOf, false, false);
             } else if (!AppUtils4.hasVideoPermission()) {
                 String string3 = AppGlobals.appContext.getString(R.string.permission_management);
-                e16.k(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 mutableListOf.add(AppUtils5.createViewHolderItem(PermissionTitleViewHolder.class, string3, 12));
                 mutableListOf.add(AppUtils5.createViewHolderItem(PartialPermissionScanHolder.class, (Object) null, 14));
             } else {
@@ -164,7 +164,7 @@ public final class FolderScanTask extends kotlin.coroutines.jvm.internal.Suspend
             AppUtils4.launchCoroutine(coroutineScope2, kotlinx.coroutines.Dispatchers.getMain(), 0, new UpdateListTask(scanFoldersViewModel, mutableListOf, (Continuation) null), 2);
             return Unit.INSTANCE;
         }
-        e16.n0("scan");
+        Intrinsics.throwUninitializedPropertyAccessException("scan");
         throw null;
     }
 }

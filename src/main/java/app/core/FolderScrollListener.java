@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevio.larkplayer.privacy.fragment.PrivacyFolderFragment;
 
-import app.core.e16;
 
 public final class FolderScrollListener extends RecyclerView.OnScrollListener {
     public final PrivacyFolderFragment fragment;
@@ -20,7 +19,7 @@ public final class FolderScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         // A null recyclerView never returns normally.
         if (recyclerView == null) {
-            e16.m0("recyclerView");
+            Intrinsics.throwParameterIsNullNPE("recyclerView");
             throw null;
         } else if (!(i != 0)) {
             int defaultPosition = PrivacyFolderFragment.DEFAULT_FLAG;

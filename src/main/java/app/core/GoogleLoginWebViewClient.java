@@ -10,7 +10,6 @@ import android.webkit.WebViewClient;
 import com.tordevio.larkplayer.feature.web.webview.NoCrashWebView;
 import com.tordevio.larkplayer.privacy.fragment.GoogleLoginWebViewFragment;
 
-import app.core.e16;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 /**
@@ -62,15 +61,15 @@ public final class GoogleLoginWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         // Null arguments end in an exception before the default handling runs.
         if (view == null) {
-            e16.m0("view");
+            Intrinsics.throwParameterIsNullNPE("view");
             throw null;
         }
         if (request == null) {
-            e16.m0("request");
+            Intrinsics.throwParameterIsNullNPE("request");
             throw null;
         }
         if (error == null) {
-            e16.m0("error");
+            Intrinsics.throwParameterIsNullNPE("error");
             throw null;
         }
         super.onReceivedError(view, request, error);

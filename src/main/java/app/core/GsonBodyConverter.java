@@ -14,7 +14,7 @@ public final class GsonBodyConverter implements BodyConverter {
 
     public GsonBodyConverter(Gson gson, TypeAdapter typeAdapter) {
         if (gson == null) {
-            e16.m0("gson");
+            Intrinsics.throwParameterIsNullNPE("gson");
             throw null;
         }
         this.gson = gson;
@@ -25,7 +25,7 @@ public final class GsonBodyConverter implements BodyConverter {
     public Object convert(Object value) {
         ResponseBody source = (ResponseBody) value;
         if (source == null) {
-            e16.m0("value");
+            Intrinsics.throwParameterIsNullNPE("value");
             throw null;
         }
         // charStream keeps its reader on the body, so later conversions reuse it, and decodes with

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.e16;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -35,7 +34,7 @@ public final class GuideAdapter extends RecyclerView.Adapter {
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GuideViewHolder guideHolder = (GuideViewHolder) holder;
         if (guideHolder == null) {
-            e16.m0("holder");
+            Intrinsics.throwParameterIsNullNPE("holder");
             throw null;
         }
 
@@ -112,21 +111,21 @@ public final class GuideAdapter extends RecyclerView.Adapter {
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         GuideViewHolder holder;
         if (parent == null) {
-            e16.m0("parent");
+            Intrinsics.throwParameterIsNullNPE("parent");
             throw null;
         } else if (viewType != 0) {
             if (viewType != 1) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_player_guide_step3, parent, false);
-                e16.k(view, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
                 holder = new GuideViewHolder(view);
             } else {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_player_guide_step2, parent, false);
-                e16.k(view, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
                 holder = new GuideViewHolder(view);
             }
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_player_guide_step1, parent, false);
-            e16.k(view, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
             holder = new GuideViewHolder(view);
         }
 

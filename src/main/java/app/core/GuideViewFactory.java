@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.tordevio.larkplayer.module.guide.view.WindowSettingsGuideView;
 
-import app.core.e16;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -21,15 +20,15 @@ public abstract class GuideViewFactory implements PopupCallback {
 
     public GuideViewFactory(Context context, String str, CharSequence charSequence, int i) {
         if (context == null) {
-            e16.m0("context");
+            Intrinsics.throwParameterIsNullNPE("context");
             throw null;
         }
         if (str == null) {
-            e16.m0("title");
+            Intrinsics.throwParameterIsNullNPE("title");
             throw null;
         }
         if (charSequence == null) {
-            e16.m0("guideTips");
+            Intrinsics.throwParameterIsNullNPE("guideTips");
             throw null;
         }
         this.context = context;

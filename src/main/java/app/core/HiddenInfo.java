@@ -1,6 +1,5 @@
 package app.core;
 
-import app.core.e16;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -31,7 +30,7 @@ public final class HiddenInfo {
             return false;
         }
         HiddenInfo hiddenInfo = (HiddenInfo) obj;
-        if (!e16.f(this.loadDataStrategy, hiddenInfo.loadDataStrategy) || !e16.f(this.hideChangeAction, hiddenInfo.hideChangeAction) || this.hideSwitch != hiddenInfo.hideSwitch || !e16.f(this.screenUrl, hiddenInfo.screenUrl) || !e16.f(this.positionSource, hiddenInfo.positionSource)) {
+        if (!Intrinsics.areEqual(this.loadDataStrategy, hiddenInfo.loadDataStrategy) || !Intrinsics.areEqual(this.hideChangeAction, hiddenInfo.hideChangeAction) || this.hideSwitch != hiddenInfo.hideSwitch || !Intrinsics.areEqual(this.screenUrl, hiddenInfo.screenUrl) || !Intrinsics.areEqual(this.positionSource, hiddenInfo.positionSource)) {
             return false;
         }
         return true;

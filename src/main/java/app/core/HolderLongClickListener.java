@@ -16,7 +16,6 @@ import com.tordevio.v4.gui.mixlist.viewholder.LocalVideoGridViewHolder;
 import com.tordevio.v4.gui.mixlist.viewholder.LocalVideoViewHolder;
 import com.tordevio.v4.gui.mixlist.viewholder.PlaylistViewHolder;
 
-import app.core.e16;
 
 /**
  * One listener for several holder types. Each kind casts viewHolder to its own type, so a kind
@@ -42,12 +41,12 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                 PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) this.viewHolder;
                 int i = PlaylistViewHolder.VIEW_TYPE;
                 if (playlistViewHolder != null) {
-                    e16.i(view);
+                    Intrinsics.checkNotNull(view);
                     playlistViewHolder.onItemClicked(view);
                     return false;
                 }
-                // A null holder never returns normally: after e16.m0 the branch throws.
-                e16.m0("this$0");
+                // A null holder never returns normally: after Intrinsics.throwParameterIsNullNPE the branch throws.
+                Intrinsics.throwParameterIsNullNPE("this$0");
                 throw null;
             case 0:
                 PrivacyVideoViewHolder privacyVideoViewHolder = (PrivacyVideoViewHolder) this.viewHolder;
@@ -85,7 +84,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                     }
                     return true;
                 }
-                e16.m0("this$0");
+                Intrinsics.throwParameterIsNullNPE("this$0");
                 throw null;
             case 1:
                 MainShortsViewHolder mainShortsViewHolder = (MainShortsViewHolder) this.viewHolder;
@@ -106,7 +105,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                     }
                     return true;
                 }
-                e16.m0("this$0");
+                Intrinsics.throwParameterIsNullNPE("this$0");
                 throw null;
             case 2:
                 AbsAlbumArtistViewHolder absAlbumArtistViewHolder = (AbsAlbumArtistViewHolder) this.viewHolder;
@@ -116,27 +115,27 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                     absAlbumArtistViewHolder.onMoreClick();
                     return false;
                 }
-                e16.m0("this$0");
+                Intrinsics.throwParameterIsNullNPE("this$0");
                 throw null;
             case 3:
                 AbsAudioViewHolder absAudioViewHolder = (AbsAudioViewHolder) this.viewHolder;
                 int i10 = AbsAudioViewHolder.VIEW_TYPE;
                 if (absAudioViewHolder != null) {
-                    e16.i(view);
+                    Intrinsics.checkNotNull(view);
                     absAudioViewHolder.onItemClick(view);
                     return false;
                 }
-                e16.m0("this$0");
+                Intrinsics.throwParameterIsNullNPE("this$0");
                 throw null;
             case 4:
                 AudioFolderViewHolder audioFolderViewHolder = (AudioFolderViewHolder) this.viewHolder;
                 int i5 = AudioFolderViewHolder.DEFAULT_INDEX;
                 if (audioFolderViewHolder != null) {
-                    e16.i(view);
+                    Intrinsics.checkNotNull(view);
                     audioFolderViewHolder.openMultipleOperation(view);
                     return false;
                 }
-                e16.m0("this$0");
+                Intrinsics.throwParameterIsNullNPE("this$0");
                 throw null;
             case 5:
                 HomeVideoItemViewHolder homeVideoItemViewHolder = (HomeVideoItemViewHolder) this.viewHolder;
@@ -145,13 +144,13 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                     homeVideoItemViewHolder.getExtra();
                     return true;
                 }
-                e16.m0("this$0");
+                Intrinsics.throwParameterIsNullNPE("this$0");
                 throw null;
             case 6:
                 LocalVideoGridViewHolder localVideoGridViewHolder = (LocalVideoGridViewHolder) this.viewHolder;
                 int i7 = LocalVideoGridViewHolder.VIEW_TYPE;
                 if (localVideoGridViewHolder != null) {
-                    e16.i(view);
+                    Intrinsics.checkNotNull(view);
                     Object extra5 = localVideoGridViewHolder.getExtra();
                     PlaylistExposureTask playlistExposureTask3 = extra5 instanceof PlaylistExposureTask ? (PlaylistExposureTask) extra5 : null;
                     if (playlistExposureTask3 != null) {
@@ -165,7 +164,7 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                     }
                     return true;
                 }
-                e16.m0("this$0");
+                Intrinsics.throwParameterIsNullNPE("this$0");
                 throw null;
             case 7:
                 LocalVideoViewHolder localVideoViewHolder = (LocalVideoViewHolder) this.viewHolder;
@@ -174,11 +173,11 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                     // A ClearSearchHistoryEvent is posted on the event bus before the more menu
                     // opens.
                     org.greenrobot.eventbus.EventBus.getDefault().post(new ClearSearchHistoryEvent());
-                    e16.i(view);
+                    Intrinsics.checkNotNull(view);
                     localVideoViewHolder.onMoreClick(view);
                     return false;
                 }
-                e16.m0("this$0");
+                Intrinsics.throwParameterIsNullNPE("this$0");
                 throw null;
         }
     }

@@ -3,7 +3,6 @@ package app.core;
 import android.content.Context;
 import android.os.MessageQueue;
 
-import app.core.e16;
 
 public final class IdleInitializer implements MessageQueue.IdleHandler {
     public final Context context;
@@ -23,7 +22,7 @@ public final class IdleInitializer implements MessageQueue.IdleHandler {
             MainThreadExecutor.execute(new BackgroundTask4(context, 5));
             return false;
         }
-        e16.m0("$context");
+        Intrinsics.throwParameterIsNullNPE("$context");
         throw null;
     }
 }

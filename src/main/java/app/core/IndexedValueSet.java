@@ -21,7 +21,7 @@ public final class IndexedValueSet {
 
     public final void mergeFrom(IndexedValueSet indexedvalueset) {
         if (indexedvalueset == null) {
-            e16.throwParameterIsNull("other");
+            Intrinsics.throwParameterIsNullNPE("other");
             throw null;
         }
 

@@ -19,7 +19,7 @@ public final class InitializerHolder extends Lambda<Object> implements OneArgFun
         if (baseExtras != null) {
             return new HandlesViewModel();
         }
-        e16.m0("$this$initializer");
+        Intrinsics.throwParameterIsNullNPE("$this$initializer");
         throw null;
     }
 }

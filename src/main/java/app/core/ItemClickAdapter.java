@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import app.core.e16;
 
 /**
  * Three-argument Kotlin lambda that forwards a click to the owner. Kind 0 goes to the long-click
@@ -33,10 +32,10 @@ public final class ItemClickAdapter extends Lambda implements Function3, TripleC
                 // A null view or holder never reaches the owner, because this path ends in a
                 // throw.
                 if (view == null) {
-                    e16.m0("view");
+                    Intrinsics.throwParameterIsNullNPE("view");
                     throw null;
                 } else if (holder == null) {
-                    e16.m0("baseQuickViewHolder");
+                    Intrinsics.throwParameterIsNullNPE("baseQuickViewHolder");
                     throw null;
                 } else {
                     int position = holder.getAdapterPosition();
@@ -50,10 +49,10 @@ public final class ItemClickAdapter extends Lambda implements Function3, TripleC
                 break;
             default:
                 if (view == null) {
-                    e16.m0("view");
+                    Intrinsics.throwParameterIsNullNPE("view");
                     throw null;
                 } else if (holder == null) {
-                    e16.m0("baseQuickViewHolder");
+                    Intrinsics.throwParameterIsNullNPE("baseQuickViewHolder");
                     throw null;
                 } else {
                     int position = holder.getAdapterPosition();

@@ -3,7 +3,6 @@ package app.core;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.e16;
 
 /**
  * Gives footer items, or every item in list mode, the full row of the grid.
@@ -29,7 +28,7 @@ public final class ItemSpanSizeLookup extends WrapLayoutCalculator {
             default:
                 int spanCount = ((GridLayoutManager) this.layoutManager).getSpanCount();
                 // In "list" mode each item takes every column, giving one item per row.
-                return e16.f(((VideoFolderAdapter) this.adapter).layoutMode, "list") ? spanCount : 1;
+                return Intrinsics.areEqual(((VideoFolderAdapter) this.adapter).layoutMode, "list") ? spanCount : 1;
         }
     }
 }

@@ -9,7 +9,6 @@ import java.nio.file.Path;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.util.ArrayList;
 
-import app.core.e16;
 
 public final class JavaFileItem implements FileItem
 {
@@ -145,7 +144,7 @@ public final class JavaFileItem implements FileItem
     @Override
     public final Uri toUri() {
         final Uri build = new Uri.Builder().path(this.getAbsolutePath()).scheme("file").encodedAuthority("").build();
-        e16.k(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
     
@@ -157,10 +156,10 @@ public final class JavaFileItem implements FileItem
     @Override
     public final ArrayList listChildren() {
         try (final DirectoryStream<Path> iterable = Files.newDirectoryStream(this.path)) {
-            e16.k(iterable, "newDirectoryStream(...)");
+            Intrinsics.checkNotNullExpressionValue(iterable, "newDirectoryStream(...)");
             final ArrayList list = new ArrayList<JavaFileItem>(CollectionUtil.sizeOf(iterable));
             for (final Path path : (Iterable<Path>)iterable) {
-                e16.i(path);
+                Intrinsics.checkNotNull(path);
                 // Children are created without attributes, so each loads its own on first use.
                 list.add(new JavaFileItem(path, null));
             }

@@ -65,14 +65,14 @@ public abstract class JobNode extends CoroutineJobBase implements BufferTask, Co
     }
 
     /**
-     * Fails through e16.n0 when the job has not been assigned.
+     * Fails through Intrinsics.throwUninitializedPropertyAccessException when the job has not been assigned.
      */
     public final CancellableJob getJob() {
         CancellableJob cancellableJob = this.job;
         if (cancellableJob != null) {
             return cancellableJob;
         }
-        e16.n0("job");
+        Intrinsics.throwUninitializedPropertyAccessException("job");
         throw null;
     }
 }

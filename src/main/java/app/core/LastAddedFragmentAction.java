@@ -4,7 +4,6 @@ import com.tordevio.v4.gui.fragment.LastAddedFragment;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.e16;
 import kotlin.Unit;
 
 /**
@@ -33,7 +32,7 @@ public final class LastAddedFragmentAction extends kotlin.coroutines.jvm.interna
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    e16.k0(obj);
+    Intrinsics.throwOnFailure(obj);
     int i = LastAddedFragment.START_OFFSET;
     this.fragment.loadData();
     return Unit.INSTANCE;

@@ -29,7 +29,7 @@ public final class LazyValue implements LazyHolder, Serializable {
     public final Object getValue() {
         if (this.cachedValue == UNINITIALIZED_VALUE.INSTANCE) {
             Function0 function0 = this.initializer;
-            e16.i(function0);
+            Intrinsics.checkNotNull(function0);
             this.cachedValue = function0.invoke();
             this.initializer = null;
         }

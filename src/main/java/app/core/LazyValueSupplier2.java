@@ -35,7 +35,7 @@ public final class LazyValueSupplier2 extends Lambda implements Function0 {
             if (LarkPlayerApplication.firstRunTime == 0L) {
                LarkPlayerApplication application = LarkPlayerApplication.instance;
                if (application == null) {
-                  e16.m0("context");
+                  Intrinsics.throwParameterIsNullNPE("context");
                   throw null;
                }
 

@@ -18,7 +18,7 @@ public final class LifecycleAttachListener implements View.OnAttachStateChangeLi
     @Override
     public final void onViewAttachedToWindow(View view) {
         if (view == null) {
-            e16.throwParameterIsNull("v");
+            Intrinsics.throwParameterIsNullNPE("v");
             throw null;
         }
         MediaViewHolder mediaviewholder = fragment;
@@ -31,7 +31,7 @@ public final class LifecycleAttachListener implements View.OnAttachStateChangeLi
     @Override
     public final void onViewDetachedFromWindow(View view) {
         if (view == null) {
-            e16.throwParameterIsNull("v");
+            Intrinsics.throwParameterIsNullNPE("v");
             throw null;
         }
         MediaViewHolder mediaviewholder = fragment;

@@ -32,10 +32,10 @@ public final class ListScrollTask implements Runnable {
             case 0:
                 // A null helper or manager always ends in a throw before any cast is attempted.
                 if (loadMoreAdapterHelper == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 } else if (nVar == null) {
-                    e16.m0("$manager");
+                    Intrinsics.throwParameterIsNullNPE("$manager");
                     throw null;
                 } else {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) nVar;
@@ -49,10 +49,10 @@ public final class ListScrollTask implements Runnable {
                 }
             default:
                 if (nVar == null) {
-                    e16.m0("$manager");
+                    Intrinsics.throwParameterIsNullNPE("$manager");
                     throw null;
                 } else if (loadMoreAdapterHelper == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 } else {
                     StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) nVar;

@@ -2,7 +2,6 @@ package app.core;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
 
-import app.core.e16;
 
 /**
  * Posts one media event to a listener. code selects the event id: 0 gives 2004, 1 gives 2001, 2
@@ -27,14 +26,14 @@ public final class ListenerNotifier implements Runnable {
       MediaWrapper item = this.item;
       LockListener listener = this.listener;
       // Every case checks listener, item and owner in that order, then passes the captured name to
-      // e16.m0. throw null follows in case it returns.
+      // Intrinsics.throwParameterIsNullNPE. throw null follows in case it returns.
       switch(code) {
       case 0:
          if (listener == null) {
-            e16.m0("$listener");
+            Intrinsics.throwParameterIsNullNPE("$listener");
             throw null;
          } else if (item == null) {
-            e16.m0("$it");
+            Intrinsics.throwParameterIsNullNPE("$it");
             throw null;
          } else if (owner != null) {
             // Each event atomically increments the owner's pendingCount and passes the new value,
@@ -42,49 +41,49 @@ public final class ListenerNotifier implements Runnable {
             listener.onLockItem(item, 2004, owner.pendingCount.incrementAndGet());
             return;
          } else {
-            e16.m0("$this_breaking");
+            Intrinsics.throwParameterIsNullNPE("$this_breaking");
             throw null;
          }
       case 1:
          if (listener == null) {
-            e16.m0("$listener");
+            Intrinsics.throwParameterIsNullNPE("$listener");
             throw null;
          } else if (item == null) {
-            e16.m0("$it");
+            Intrinsics.throwParameterIsNullNPE("$it");
             throw null;
          } else if (owner != null) {
             listener.onLockItem(item, 2001, owner.pendingCount.incrementAndGet());
             return;
          } else {
-            e16.m0("$this_breaking");
+            Intrinsics.throwParameterIsNullNPE("$this_breaking");
             throw null;
          }
       case 2:
          if (listener == null) {
-            e16.m0("$listener");
+            Intrinsics.throwParameterIsNullNPE("$listener");
             throw null;
          } else if (item == null) {
-            e16.m0("$it");
+            Intrinsics.throwParameterIsNullNPE("$it");
             throw null;
          } else if (owner != null) {
             listener.onLockItem(item, 2000, owner.pendingCount.incrementAndGet());
             return;
          } else {
-            e16.m0("$this_breaking");
+            Intrinsics.throwParameterIsNullNPE("$this_breaking");
             throw null;
          }
       default:
          if (listener == null) {
-            e16.m0("$listener");
+            Intrinsics.throwParameterIsNullNPE("$listener");
             throw null;
          } else if (item == null) {
-            e16.m0("$it");
+            Intrinsics.throwParameterIsNullNPE("$it");
             throw null;
          } else if (owner != null) {
             listener.onLockItem(item, 2005, owner.pendingCount.incrementAndGet());
             return;
          } else {
-            e16.m0("$this_breaking");
+            Intrinsics.throwParameterIsNullNPE("$this_breaking");
             throw null;
          }
       }

@@ -41,7 +41,7 @@ public abstract class ListenerRegistry2 {
 
     public static final void addListener(ListenerCallback listener) {
         if (listener == null) {
-            e16.m0("listener");
+            Intrinsics.throwParameterIsNullNPE("listener");
             throw null;
         }
         List list = listeners;
@@ -60,7 +60,7 @@ public abstract class ListenerRegistry2 {
 
     public static final void removeListener(ListenerCallback listener) {
         if (listener == null) {
-            e16.m0("listener");
+            Intrinsics.throwParameterIsNullNPE("listener");
             throw null;
         }
         List list = listeners;

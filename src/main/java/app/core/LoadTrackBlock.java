@@ -31,7 +31,7 @@ public final class LoadTrackBlock extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e16.k0(obj);
+        Intrinsics.throwOnFailure(obj);
         MediaWrapper stored = MediaRepository.getInstance().getMedia(this.media.getLocation());
         this.viewModel.mutableTrack.update(stored != null ? stored : this.media);
         return Unit.INSTANCE;

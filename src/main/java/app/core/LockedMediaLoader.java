@@ -32,7 +32,7 @@ public final class LockedMediaLoader implements Runnable {
             case 0:
                 // Every branch throws if the callback is null, before any work is done.
                 if (onCallback == null) {
-                    e16.m0("$onCallback");
+                    Intrinsics.throwParameterIsNullNPE("$onCallback");
                     throw null;
                 } else {
                     onCallback.invoke(1000);
@@ -40,7 +40,7 @@ public final class LockedMediaLoader implements Runnable {
                 }
             case 1:
                 if (onCallback == null) {
-                    e16.m0("$onCallback");
+                    Intrinsics.throwParameterIsNullNPE("$onCallback");
                     throw null;
                 } else {
                     onCallback.invoke(failureCode);
@@ -48,7 +48,7 @@ public final class LockedMediaLoader implements Runnable {
                 }
             case 2:
                 if (onCallback == null) {
-                    e16.m0("$onCallback");
+                    Intrinsics.throwParameterIsNullNPE("$onCallback");
                     throw null;
                 } else {
                     onCallback.invoke(failureCode);
@@ -56,7 +56,7 @@ public final class LockedMediaLoader implements Runnable {
                 }
             case 3:
                 if (onCallback == null) {
-                    e16.m0("$onCallback");
+                    Intrinsics.throwParameterIsNullNPE("$onCallback");
                     throw null;
                 } else {
                     onCallback.invoke(0);
@@ -64,7 +64,7 @@ public final class LockedMediaLoader implements Runnable {
                 }
             default:
                 if (onCallback == null) {
-                    e16.m0("$onCallback");
+                    Intrinsics.throwParameterIsNullNPE("$onCallback");
                     throw null;
                 } else {
                     PrivacyManager manager = PrivacyFolder.storage;
@@ -87,7 +87,7 @@ public final class LockedMediaLoader implements Runnable {
                                 if (name != null && kotlin.text.StringsKt.contains(name, "lock", false)) {
                                     PlaylistManager playlistManager = PlaylistManager.INSTANCE;
                                     String mediaUrl = file.getUri().toString();
-                                    e16.k(mediaUrl, "toString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(mediaUrl, "toString(...)");
                                     String playlist = AppUtils4.decodeUrlToLowerCase(mediaUrl);
                                     // Each call blocks until the cache flow yields its first
                                     // value. Keys are matched on the decoded, lower-cased URL.
@@ -114,7 +114,7 @@ public final class LockedMediaLoader implements Runnable {
                         for (CoverResolver file : lockedFiles) {
                             PlaylistManager playlistManager = PlaylistManager.INSTANCE;
                             String formattedResult = file.getUri().toString();
-                            e16.k(formattedResult, "toString(...)");
+                            Intrinsics.checkNotNullExpressionValue(formattedResult, "toString(...)");
                             String codeUrl = AppUtils4.decodeUrlToLowerCase(formattedResult);
                             // The cache is read again here, so a file cached between the two
                             // passes is dropped rather than saved twice.
@@ -136,7 +136,7 @@ public final class LockedMediaLoader implements Runnable {
                                 String extension;
                                 if (PrivacyFolder.isLockFile(path)) {
                                     String fileName = AppHelper2.getLastPathSegment(path);
-                                    e16.k(fileName, "getFileName(...)");
+                                    Intrinsics.checkNotNullExpressionValue(fileName, "getFileName(...)");
                                     extension = ".".concat(kotlin.text.StringsKt.removeSuffix(kotlin.text.StringsKt.substringAfterLast(fileName, '_', fileName), "lock"));
                                 } else {
                                     extension = null;

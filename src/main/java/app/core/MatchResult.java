@@ -25,13 +25,13 @@ public final class MatchResult {
             return false;
         }
         MatchResult other = (MatchResult) o;
-        if (!e16.areEqual(mediaKey, other.mediaKey)) {
+        if (!Intrinsics.areEqual(mediaKey, other.mediaKey)) {
             return false;
         }
-        if (!e16.areEqual(playlistName, other.playlistName)) {
+        if (!Intrinsics.areEqual(playlistName, other.playlistName)) {
             return false;
         }
-        if (!e16.areEqual(strategyType, other.strategyType)) {
+        if (!Intrinsics.areEqual(strategyType, other.strategyType)) {
             return false;
         }
         // equals and hashCode must cover the same fields, or equal results could land in different

@@ -37,14 +37,14 @@ public final class MediaCoverUriLoader extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e16.k0(obj);
+        Intrinsics.throwOnFailure(obj);
         int maxUnused = MediaInfoEditFragment.MAX_VALUE;
         CloudMatcher viewModel = (CloudMatcher) this.fragment.getViewModel();
         String uriString = null;
         FragmentActivity fragmentActivity = this.activity;
         // A null activity ends in a throw, not in a null result.
         if (fragmentActivity == null) {
-            e16.m0("activity");
+            Intrinsics.throwParameterIsNullNPE("activity");
             throw null;
         }
         // The result is null if there is no current cover bitmap or if saving returns no URI.

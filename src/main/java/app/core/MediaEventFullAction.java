@@ -38,7 +38,7 @@ public final class MediaEventFullAction extends Lambda implements kotlin.jvm.fun
     @Override
     public final Object invoke(Object builder) {
         if (builder == null) {
-            e16.m0("$this$report");
+            Intrinsics.throwParameterIsNullNPE("$this$report");
             throw null;
         }
         AnalyticsEvent event = (AnalyticsEvent) builder;

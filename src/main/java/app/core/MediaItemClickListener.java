@@ -9,7 +9,6 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.v4.gui.fragment.MotionPlayingListFragment;
 import com.tordevio.v4.gui.fragment.PlayingListFragment;
 
-import app.core.e16;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -44,15 +43,15 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 PlayingListFragment listFragment = (PlayingListFragment) fragment;
                 PlayingListAdapter playingAdapter = (PlayingListAdapter) listAdapter;
                 if (listFragment == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 if (playingAdapter == null) {
-                    e16.m0("this$1");
+                    Intrinsics.throwParameterIsNullNPE("this$1");
                     throw null;
                 }
                 if (wrapper == null) {
-                    e16.m0("$current");
+                    Intrinsics.throwParameterIsNullNPE("$current");
                     throw null;
                 }
                 RecyclerView recyclerView = listFragment.playingList;
@@ -90,15 +89,15 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 MotionPlayingListFragment motionFragment = (MotionPlayingListFragment) fragment;
                 PlayingListAdapter2 motionAdapter = (PlayingListAdapter2) listAdapter;
                 if (motionFragment == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 if (motionAdapter == null) {
-                    e16.m0("this$1");
+                    Intrinsics.throwParameterIsNullNPE("this$1");
                     throw null;
                 }
                 if (wrapper == null) {
-                    e16.m0("$current");
+                    Intrinsics.throwParameterIsNullNPE("$current");
                     throw null;
                 }
                 RecyclerView recyclerView2 = motionFragment.playingList;

@@ -6,7 +6,6 @@ import androidx.lifecycle.Lifecycle;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
 
-import app.core.e16;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -20,7 +19,7 @@ public abstract class MediaItemViewHolder extends MediaViewHolder implements Vie
     public MediaItemViewHolder(View view) {
         super(view);
         if (view == null) {
-            e16.throwParameterIsNull("itemView");
+            Intrinsics.throwParameterIsNullNPE("itemView");
             throw null;
         }
         itemView.setOnFocusChangeListener(this);
@@ -32,7 +31,7 @@ public abstract class MediaItemViewHolder extends MediaViewHolder implements Vie
     @Override
     public final void onResult(Object data) {
         if (data == null) {
-            e16.throwParameterIsNull("data");
+            Intrinsics.throwParameterIsNullNPE("data");
             throw null;
         }
         // The tag is set before the type check, so a result of any type ends up on the view, even

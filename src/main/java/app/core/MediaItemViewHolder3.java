@@ -6,7 +6,6 @@ import android.widget.ProgressBar;
 import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.module.base.widget.LPImageView;
 
-import app.core.e16;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -25,14 +24,14 @@ public final class MediaItemViewHolder3 extends MediaViewHolder {
         // super(view) has already run, so this check comes after the base class has received the
         // view.
         if (view == null) {
-            e16.m0("itemView");
+            Intrinsics.throwParameterIsNullNPE("itemView");
             throw null;
         }
         View thumbnailView = view.findViewById(R.id.ml_item_thumbnail);
-        e16.k(thumbnailView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
         thumbnail = (LPImageView) thumbnailView;
         View progressView = view.findViewById(R.id.item_progress);
-        e16.k(progressView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(...)");
         progressBar = (ProgressBar) progressView;
     }
 

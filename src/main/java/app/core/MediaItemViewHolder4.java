@@ -27,7 +27,7 @@ public final class MediaItemViewHolder4 extends androidx.recyclerview.widget.Rec
     public MediaItemViewHolder4(View view, DispatchLambda3 onitemclick) {
         super(view);
         if (onitemclick == null) {
-            e16.throwParameterIsNull("onItemClick");
+            Intrinsics.throwParameterIsNullNPE("onItemClick");
             throw null;
         }
         this.clickCallback = onitemclick;

@@ -21,7 +21,6 @@ import java.util.Map;
 import kotlin.coroutines.Continuation;
 import app.core.ay0;
 import app.core.bh0;
-import app.core.e16;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -105,13 +104,13 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
 
     @Override
     public void removeMedias(final Collection collection) {
-        // A null argument never reaches the store. e16.m0 is called with the parameter name, and
+        // A null argument never reaches the store. Intrinsics.throwParameterIsNullNPE is called with the parameter name, and
         // if it returns, throw null raises a NullPointerException.
         if (collection != null) {
             this.localSource.removeMedias(collection);
             return;
         }
-        e16.m0("media");
+        Intrinsics.throwParameterIsNullNPE("media");
         throw null;
     }
 
@@ -174,7 +173,7 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
             this.queueSource.update(list, b);
             return;
         }
-        e16.m0("medias");
+        Intrinsics.throwParameterIsNullNPE("medias");
         throw null;
     }
 
@@ -219,7 +218,7 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
             this.playlistSource.deleteMediaList(list, function1, b);
             return;
         }
-        e16.m0("medias");
+        Intrinsics.throwParameterIsNullNPE("medias");
         throw null;
     }
 
@@ -229,7 +228,7 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
             this.localSource.addMediasWithCallback(collection, function0);
             return;
         }
-        e16.m0("media");
+        Intrinsics.throwParameterIsNullNPE("media");
         throw null;
     }
 
@@ -244,7 +243,7 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
             this.localSource.updateMedias(collection, array);
             return;
         }
-        e16.m0("media");
+        Intrinsics.throwParameterIsNullNPE("media");
         throw null;
     }
 
@@ -302,7 +301,7 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
             this.fileSource.requestScan(s, b);
             return;
         }
-        e16.m0("positionSource");
+        Intrinsics.throwParameterIsNullNPE("positionSource");
         throw null;
     }
 

@@ -9,7 +9,6 @@ import java.io.File;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.e16;
 import kotlin.Unit;
 
 /**
@@ -40,7 +39,7 @@ public final class MediaUriCoverLoader extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e16.k0(result);
+        Intrinsics.throwOnFailure(result);
         MediaWrapper mediaWrapper = this.wrapper;
         // A null wrapper or URI does nothing.
         if (mediaWrapper != null) {

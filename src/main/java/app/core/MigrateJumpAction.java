@@ -7,7 +7,6 @@ import android.view.View;
 import com.tordevio.larkvideo.feature.migrate.MigrateConfig;
 import com.tordevio.larkvideo.feature.migrate.MigrateGuideDialog;
 
-import app.core.e16;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -38,7 +37,7 @@ public final class MigrateJumpAction extends Lambda implements kotlin.jvm.functi
         String source;
         // A null positionSource stops the handler before anything is reported or opened.
         if ((source = positionSource) == null) {
-            e16.m0("positionSource");
+            Intrinsics.throwParameterIsNullNPE("positionSource");
             throw null;
         }
 

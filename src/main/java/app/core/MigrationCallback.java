@@ -3,7 +3,6 @@ package app.core;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.core.e16;
 
 public final class MigrationCallback extends Migration {
     public final OneArgFunction migration;
@@ -20,7 +19,7 @@ public final class MigrationCallback extends Migration {
         if (database != null) {
             this.migration.invoke(database);
         } else {
-            e16.m0("database");
+            Intrinsics.throwParameterIsNullNPE("database");
             throw null;
         }
     }

@@ -29,7 +29,7 @@ public final class MobilePlayEventSubscriber {
     )
     public final void onMessageEvent(@NotNull MobilePlayEvent event) {
         if (event == null) {
-            e16.throwParameterIsNull("event");
+            Intrinsics.throwParameterIsNullNPE("event");
             throw null;
         }
     }

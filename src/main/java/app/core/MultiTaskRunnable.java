@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.core.e16;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.UploaderAccess;
@@ -63,10 +62,10 @@ public final class MultiTaskRunnable implements Runnable {
                 PlaylistWrapper playlistWrapper = (PlaylistWrapper) this.extra;
                 // Null arguments throw before any database work.
                 if (playlistName == null) {
-                    e16.m0("$playlistName");
+                    Intrinsics.throwParameterIsNullNPE("$playlistName");
                     throw null;
                 } else if (list == null) {
-                    e16.m0("$combinedMedias");
+                    Intrinsics.throwParameterIsNullNPE("$combinedMedias");
                     throw null;
                 } else if (playlistWrapper != null) {
                     MediaDatabase mPlaylistDB = MediaDatabase.getInstance();
@@ -103,7 +102,7 @@ public final class MultiTaskRunnable implements Runnable {
                     MediaDatabase.getInstance().updatePlaylistCreateTime(playlistWrapper);
                     ListenerRegistry2.postEvent(playlistName, null);
                 } else {
-                    e16.m0("$playlistWrapper");
+                    Intrinsics.throwParameterIsNullNPE("$playlistWrapper");
                     throw null;
                 }
                 return;
@@ -112,16 +111,16 @@ public final class MultiTaskRunnable implements Runnable {
                 MediaWrapper mediaWrapper = (MediaWrapper) this.second;
                 PrivacyCopyTask privacyCopyTask = (PrivacyCopyTask) this.extra;
                 if (unlockListener == null) {
-                    e16.m0("$listener");
+                    Intrinsics.throwParameterIsNullNPE("$listener");
                     throw null;
                 } else if (mediaWrapper == null) {
-                    e16.m0("$it");
+                    Intrinsics.throwParameterIsNullNPE("$it");
                     throw null;
                 } else if (privacyCopyTask != null) {
                     // incrementAndGet gives each callback its own count, even across threads.
                     unlockListener.onUnlockProgress(mediaWrapper, this.position, privacyCopyTask.getCompletedCount().incrementAndGet());
                 } else {
-                    e16.m0("$this_breaking");
+                    Intrinsics.throwParameterIsNullNPE("$this_breaking");
                     throw null;
                 }
                 return;

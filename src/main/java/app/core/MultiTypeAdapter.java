@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.aa0;
-import app.core.e16;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -42,7 +41,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public MultiTypeAdapter(BottomSheetFragment host, List items) {
         this.viewType = 2;
         if (items == null) {
-            e16.m0("bottomItemData");
+            Intrinsics.throwParameterIsNullNPE("bottomItemData");
             throw null;
         } else {
             this.host = host;
@@ -112,7 +111,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     articleHolder.setItemData(article);
                     return;
                 } else {
-                    e16.m0("holder");
+                    Intrinsics.throwParameterIsNullNPE("holder");
                     throw null;
                 }
             case 1:
@@ -124,7 +123,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     // constructor.
                     VideoOpeModeDialog dialog = (VideoOpeModeDialog)fragment;
                     String selectedMode = dialog.selectedMode;
-                    boolean selected = e16.f(content.contentId, selectedMode);
+                    boolean selected = Intrinsics.areEqual(content.contentId, selectedMode);
                     selectableHolder.getMTvTitle().setSelected(selected);
                     ImageView selectIcon = selectableHolder.getMImgSelect();
                     // 0 is View.VISIBLE and 8 is View.GONE. The check icon shows only on the row
@@ -140,7 +139,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     selectableHolder.itemView.setOnClickListener(new ClickHandler(1, this, dialog, content));
                     return;
                 } else {
-                    e16.m0("holder");
+                    Intrinsics.throwParameterIsNullNPE("holder");
                     throw null;
                 }
             default:
@@ -204,7 +203,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     }
                     return;
                 } else {
-                    e16.m0("holder");
+                    Intrinsics.throwParameterIsNullNPE("holder");
                     throw null;
                 }
         }
@@ -219,19 +218,19 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 0:
                 if(parent != null) {
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feedback, parent, false);
-                    e16.k(view, "inflate(...)");
+                    Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
                     return new ArticleViewHolder((ArticleListFragment)fragment, view);
                 } else {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
             case 1:
                 if(parent != null) {
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ope_mode_item, parent, false);
-                    e16.i(view);
+                    Intrinsics.checkNotNull(view);
                     return new SelectableItemViewHolder(view);
                 } else {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
             default:
@@ -239,22 +238,22 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     // Type 1 is a divider row. Every other type gets the full item layout.
                     if(type == 1) {
                         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ope_divider, parent, false);
-                        e16.k(view, "inflate(...)");
+                        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
                         return new DividerViewHolder(view);
                     } else {
                         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bottom_dialog_item, parent, false);
-                        e16.i(view);
+                        Intrinsics.checkNotNull(view);
                         BottomItemViewHolder itemHolder = new BottomItemViewHolder(view);
                         // Child views are looked up once and cached on the holder, so binding does
                         // not search the view tree again.
                         View titleView = view.findViewById(R.id.tv_title);
-                        e16.k(titleView, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
                         itemHolder.textView = (TextView)titleView;
                         View contentView = view.findViewById(R.id.tv_content);
-                        e16.k(contentView, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(...)");
                         itemHolder.content = (TextView)contentView;
                         View iconView = view.findViewById(R.id.iv_icon);
-                        e16.k(iconView, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
                         itemHolder.icon = (ImageView)iconView;
                         ((ImageView)iconView).setColorFilter(ThemeHelper.resolveThemeColor(view.getContext().getTheme(), com.bratevia.base.R.attr.content_soft));
                         holder = itemHolder;
@@ -262,7 +261,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                     return holder;
                 } else {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
         }

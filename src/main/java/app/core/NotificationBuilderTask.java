@@ -13,7 +13,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Callable;
-import app.core.e16;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
 /**
@@ -46,32 +45,32 @@ public final class NotificationBuilderTask implements Callable {
         BasePushHandler owner = this.owner;
         Bitmap bitmap = null;
         if (owner == null) {
-            e16.m0("this$0");
+            Intrinsics.throwParameterIsNullNPE("this$0");
             throw null;
         }
         NotificationCompat.Builder builder = this.builder;
         if (builder == null) {
-            e16.m0("$builder");
+            Intrinsics.throwParameterIsNullNPE("$builder");
             throw null;
         }
         Context context = this.context;
         if (context == null) {
-            e16.m0("$context");
+            Intrinsics.throwParameterIsNullNPE("$context");
             throw null;
         }
         String displayStyle = this.displayStyle;
         if (displayStyle == null) {
-            e16.m0("$displayStyle");
+            Intrinsics.throwParameterIsNullNPE("$displayStyle");
             throw null;
         }
         String title = this.title;
         if (title == null) {
-            e16.m0("$title");
+            Intrinsics.throwParameterIsNullNPE("$title");
             throw null;
         }
         String body = this.body;
         if (body == null) {
-            e16.m0("$body");
+            Intrinsics.throwParameterIsNullNPE("$body");
             throw null;
         }
         String coverUrl = this.coverUrl;
@@ -79,7 +78,7 @@ public final class NotificationBuilderTask implements Callable {
         // On API 31 and above the style is forced to small_cover, so the middle-cover layout
         // appears only below 31, and only with a non-null cover URL that StringUtils.X does not
         // reject.
-        if (e16.f("middle_cover", Build.VERSION.SDK_INT >= 31 ? "small_cover" : displayStyle) && coverUrl != null && !StringUtils.X(coverUrl)) {
+        if (Intrinsics.areEqual("middle_cover", Build.VERSION.SDK_INT >= 31 ? "small_cover" : displayStyle) && coverUrl != null && !StringUtils.X(coverUrl)) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.push_notification_middle_style);
             remoteViews.setTextViewText(R.id.tv_title, title);
             remoteViews.setTextViewText(R.id.tv_subtitle, body);

@@ -1,6 +1,5 @@
 package app.core;
 
-import app.core.e16;
 
 public final class OnBackCancellable implements androidx.activity.Cancellable {
     public final androidx.activity.b dispatcher;
@@ -18,7 +17,7 @@ public final class OnBackCancellable implements androidx.activity.Cancellable {
     @Override
     public final void cancel() {
         this.dispatcher.b.remove(this.callback);
-        if (e16.f(this.dispatcher.c, this.callback)) {
+        if (Intrinsics.areEqual(this.dispatcher.c, this.callback)) {
             this.callback.getClass();
             this.dispatcher.c = null;
         }

@@ -20,11 +20,11 @@ public final class OpenStoreOnFailure implements ErrorCallback {
         Context context = this.activity;
 
         if (context == null) {
-            e16.throwParameterIsNull("$activity");
+            Intrinsics.throwParameterIsNullNPE("$activity");
             throw null;
         }
         if (exception == null) {
-            e16.throwParameterIsNull("it");
+            Intrinsics.throwParameterIsNullNPE("it");
             throw null;
         }
 

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.e16;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -26,16 +25,16 @@ final public class OptionViewHolder extends IssueViewHolder {
     public OptionViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.option_content);
-        e16.k(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.optionText = (TextView) findViewById;
 
         View optionLayout = view.findViewById(R.id.option_layout);
         Context context = view.getContext();
         ThemeColorProvider provider = context instanceof ThemeColorProvider ? (ThemeColorProvider) context : null;
         // The colour is null when the context is not a ThemeColorProvider. It is auto-unboxed
-        // below, so a null that gets past e16.i throws NullPointerException.
+        // below, so a null that gets past Intrinsics.checkNotNull throws NullPointerException.
         Integer backgroundColor = provider != null ? provider.getBackgroundColor() : null;
-        e16.i(backgroundColor);
+        Intrinsics.checkNotNull(backgroundColor);
         optionLayout.setBackgroundColor(backgroundColor);
 
         TextView titleView = (TextView) view.findViewById(R.id.title);
@@ -43,7 +42,7 @@ final public class OptionViewHolder extends IssueViewHolder {
         ThemeColorProvider titleProvider = titleContext instanceof ThemeColorProvider
                 ? (ThemeColorProvider) titleContext : null;
         Integer titleColor = titleProvider != null ? titleProvider.getTitleColor() : null;
-        e16.i(titleColor);
+        Intrinsics.checkNotNull(titleColor);
         titleView.setTextColor(titleColor.intValue());
 
         // option_content is the same view as optionText, so this colours optionText.
@@ -52,7 +51,7 @@ final public class OptionViewHolder extends IssueViewHolder {
         ThemeColorProvider contentProvider = contentContext instanceof ThemeColorProvider
                 ? (ThemeColorProvider) contentContext : null;
         Integer contentColor = contentProvider != null ? contentProvider.getContentColor() : null;
-        e16.i(contentColor);
+        Intrinsics.checkNotNull(contentColor);
         contentView.setTextColor(contentColor.intValue());
 
         // The click target is the whole option_layout, not only the text. It goes to

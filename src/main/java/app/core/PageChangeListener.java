@@ -8,7 +8,6 @@ import com.tordevio.v4.gui.base.BaseFragment;
 
 import java.util.ArrayList;
 
-import app.core.e16;
 
 /**
  * Type 0 forwards page changes from a MainFragment. Any other type calls a
@@ -29,7 +28,7 @@ public final class PageChangeListener implements PageChangeListener2 {
             case 0:
                 MainFragment mainFragment = (MainFragment) target;
                 if (mainFragment == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 ViewPager viewPager = mainFragment.viewPager;
@@ -54,7 +53,7 @@ public final class PageChangeListener implements PageChangeListener2 {
                     videoFolderDetailFragment.onPageChanged(position);
                     return;
                 } else {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
         }

@@ -2,7 +2,6 @@ package app.core;
 
 import java.io.Serializable;
 
-import app.core.e16;
 
 public final class Pair2 implements Serializable {
     public final Object first;
@@ -22,7 +21,7 @@ public final class Pair2 implements Serializable {
             return false;
         }
         Pair2 pair = (Pair2) obj;
-        if (!e16.f(this.first, pair.first) || !e16.f(this.second, pair.second)) {
+        if (!Intrinsics.areEqual(this.first, pair.first) || !Intrinsics.areEqual(this.second, pair.second)) {
             return false;
         }
         return true;

@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Set;
 
 import app.core.aa0;
-import app.core.e16;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,9 +23,9 @@ public final class PinnedCertificates {
 
    public PinnedCertificates(Set pins, BaseViewModel2 chainValidator) {
       if (pins == null) {
-         // A null argument goes to e16.m0 with the parameter name. If that returns, throw null
+         // A null argument goes to Intrinsics.throwParameterIsNullNPE with the parameter name. If that returns, throw null
          // raises a NullPointerException.
-         e16.m0("pins");
+         Intrinsics.throwParameterIsNullNPE("pins");
          throw null;
       } else {
          this.pins = pins;
@@ -36,10 +35,10 @@ public final class PinnedCertificates {
 
    public final void check(String hostname, List peerCertificates) {
       if (hostname == null) {
-         e16.m0("hostname");
+         Intrinsics.throwParameterIsNullNPE("hostname");
          throw null;
       } else if (peerCertificates == null) {
-         e16.m0("peerCertificates");
+         Intrinsics.throwParameterIsNullNPE("peerCertificates");
          throw null;
       } else {
          this.checkPins(hostname, new PeerCertificateCheck(this, peerCertificates, hostname));
@@ -48,7 +47,7 @@ public final class PinnedCertificates {
 
    public final void checkPins(String hostname, Function0 certificates) {
       if (hostname == null) {
-         e16.m0("hostname");
+         Intrinsics.throwParameterIsNullNPE("hostname");
          throw null;
       } else {
          Iterator iterator = this.pins.iterator();
@@ -64,7 +63,7 @@ public final class PinnedCertificates {
       boolean equal;
       if (other instanceof PinnedCertificates) {
          PinnedCertificates pinned = (PinnedCertificates)other;
-         if (e16.f(pinned.pins, this.pins) && e16.f(pinned.chainValidator, this.chainValidator)) {
+         if (Intrinsics.areEqual(pinned.pins, this.pins) && Intrinsics.areEqual(pinned.chainValidator, this.chainValidator)) {
             equal = true;
             return equal;
          }

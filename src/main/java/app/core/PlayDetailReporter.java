@@ -2,7 +2,6 @@ package app.core;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
 
-import app.core.e16;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -31,7 +30,7 @@ public final class PlayDetailReporter extends Lambda<Object> implements OneArgFu
         // Reports only on true; arg must be a non-null Boolean, or unboxing throws.
         if ((Boolean) arg) {
           String source = controller.mediaWrapper.getSourceName();
-          e16.k(source, "getSource(...)");
+          Intrinsics.checkNotNullExpressionValue(source, "getSource(...)");
           AnalyticsReporter2 reporter = new AnalyticsReporter2("play_detail_more", 10);
           AnalyticsEvent event = new AnalyticsEvent();
           event.category = "Click";
@@ -47,13 +46,13 @@ public final class PlayDetailReporter extends Lambda<Object> implements OneArgFu
         AnalyticsEvent builder = (AnalyticsEvent) arg;
         String noTag = null;
         if (builder == null) {
-          e16.m0("$this$reportClickEvent");
+          Intrinsics.throwParameterIsNullNPE("$this$reportClickEvent");
           throw null;
         }
 
         MediaWrapper media = controller.mediaWrapper;
         if (media == null) {
-          e16.m0("media");
+          Intrinsics.throwParameterIsNullNPE("media");
           throw null;
         }
 

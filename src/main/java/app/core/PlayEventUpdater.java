@@ -9,7 +9,6 @@ import com.alvatix.exoplayer.impl.VideoPlayInfo;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.e16;
 import kotlin.Unit;
 
 /**
@@ -40,7 +39,7 @@ public final class PlayEventUpdater extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e16.k0(obj);
+        Intrinsics.throwOnFailure(obj);
         SQLiteOpenHelper dbHelper = owner.throttle;
         VideoPlayInfo playInfo = info;
         long updatedRows = 0L;

@@ -2,7 +2,6 @@ package app.core;
 
 import android.content.Context;
 
-import app.core.e16;
 
 public abstract class PlayStatsUtil {
 
@@ -36,9 +35,9 @@ public abstract class PlayStatsUtil {
     public static final boolean isAdsProviderActive() {
         UtmInfo utmData = CampaignTracker.unknownParams;
         Context appContext = AppGlobals.appContext;
-        e16.k(appContext, "getAppContext(...)");
+        Intrinsics.checkNotNullExpressionValue(appContext, "getAppContext(...)");
         String str = CampaignTracker.getInstance(appContext).getPrimaryCampaign().utmSource;
         // Only these two exact media source values count as an ads provider.
-        return e16.f(str, "facebook_ads") || e16.f(str, "google_ads");
+        return Intrinsics.areEqual(str, "facebook_ads") || Intrinsics.areEqual(str, "google_ads");
     }
 }

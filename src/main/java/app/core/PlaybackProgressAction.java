@@ -23,7 +23,7 @@ public final class PlaybackProgressAction extends Lambda implements kotlin.jvm.f
     @Override
     public final Object invoke(Object builder) {
         if (builder == null) {
-            e16.m0("$this$report");
+            Intrinsics.throwParameterIsNullNPE("$this$report");
             throw null;
         }
         AnalyticsEvent event = (AnalyticsEvent) builder;

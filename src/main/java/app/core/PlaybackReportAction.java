@@ -13,7 +13,6 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import app.core.e16;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -57,10 +56,10 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
         AnalyticsEvent analyticsEvent = (AnalyticsEvent) analyticsBuilder;
         String foldTitle;
         String fold;
-        // A null receiver or null action throws NullPointerException through throw null if e16.m0
+        // A null receiver or null action throws NullPointerException through throw null if Intrinsics.throwParameterIsNullNPE
         // returns.
         if (analyticsEvent == null) {
-            e16.m0("$this$report");
+            Intrinsics.throwParameterIsNullNPE("$this$report");
             throw null;
         }
         VideoPlayInfo vi = videoInfo;
@@ -68,10 +67,10 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
         MediaWrapper mw = wrapper;
         mw.getSourceName();
         if (action == null) {
-            e16.m0("action");
+            Intrinsics.throwParameterIsNullNPE("action");
             throw null;
         }
-        boolean isPlayStart = e16.f(action, "play_start");
+        boolean isPlayStart = Intrinsics.areEqual(action, "play_start");
         PlayEventRecord ps = stats;
         // At play_start the type guessed from the file URL's extension is checked against the
         // wrapper. An audio item typed "video", or the reverse, schedules BackgroundTask2.
@@ -86,7 +85,7 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
                 result = SystemUtils.getMediaTypeByExtension(foldTitle);
             }
             catch (Throwable th) {
-                result = e16.t(th);
+                result = Intrinsics.createFailure(th);
             }
             // A failed lookup yields a "Not found in prefixType, ..." text. It never equals
             // "video" or "audio", so no task is scheduled.
@@ -98,15 +97,15 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
             else {
                 mediaType = (String) result;
             }
-            if ((mw.isAudio() && e16.f(mediaType, "video")) || (mw.isVideo() && e16.f(mediaType, "audio"))) {
+            if ((mw.isAudio() && Intrinsics.areEqual(mediaType, "video")) || (mw.isVideo() && Intrinsics.areEqual(mediaType, "audio"))) {
                 BackgroundExecutor.execute(new BackgroundTask2(5, foldTitle, mediaType, mw));
             }
         }
         // category is a short tag for two source names and empty for all others.
-        if (e16.f(mw.getSourceName(), "whatsapp_videos")) {
+        if (Intrinsics.areEqual(mw.getSourceName(), "whatsapp_videos")) {
             fold = "wa";
         }
-        else if (e16.f(mw.getSourceName(), "collapse_category")) {
+        else if (Intrinsics.areEqual(mw.getSourceName(), "collapse_category")) {
             LazyHolder lazy = MediaWrapperUtils.preferencesLazy;
             fold = "collapse_".concat(MediaWrapperUtils.getCachedFoldTitle(mw));
         }
@@ -147,7 +146,7 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
         String displayStyle = null;
         // display_style is set only for the recommend-block source. For videos at play_start it is
         // put again under the same key.
-        if (e16.f("play_detail_recommend_block", mw.getSourceName())) {
+        if (Intrinsics.areEqual("play_detail_recommend_block", mw.getSourceName())) {
             displayStyle = AppUtils2.isNormalScreen() ? "normal" : "small_screen";
         }
         $this$report.setProperty(displayStyle, "display_style");
@@ -165,7 +164,7 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
         }
 
         // Play start specific
-        if (e16.f(action, "play_start")) {
+        if (Intrinsics.areEqual(action, "play_start")) {
             // operationSource was read at the top, so this event keeps it. Later reports for the
             // same VideoPlayInfo get null.
             if (vi != null) {
@@ -193,20 +192,20 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
             }
 
             String mediaType = mw.sourceType;
-            e16.k(mediaType, "getSocialMediaType(...)");
+            Intrinsics.checkNotNullExpressionValue(mediaType, "getSocialMediaType(...)");
             // Unmatched source types give a null short_type.
-            String socialTag = e16.f(mediaType, KwaiMediaFilter.TYPE) ? "kwai" :
-                    (e16.f(mediaType, InstagramMediaFilter.TYPE) ? "instagram" :
-                            (e16.f(mediaType, FacebookMediaFilter.TYPE) ? "facebook" :
-                                    (e16.f(mediaType, SnapchatMediaFilter.TYPE) ? "snapchat" :
-                                            (e16.f(mediaType, ShortVideoFilter.TYPE_NAME) ? "alvatix" :
-                                                    (e16.f(mediaType, TiktokMediaFilter.TYPE) ? "tiktok" : null)))));
+            String socialTag = Intrinsics.areEqual(mediaType, KwaiMediaFilter.TYPE) ? "kwai" :
+                    (Intrinsics.areEqual(mediaType, InstagramMediaFilter.TYPE) ? "instagram" :
+                            (Intrinsics.areEqual(mediaType, FacebookMediaFilter.TYPE) ? "facebook" :
+                                    (Intrinsics.areEqual(mediaType, SnapchatMediaFilter.TYPE) ? "snapchat" :
+                                            (Intrinsics.areEqual(mediaType, ShortVideoFilter.TYPE_NAME) ? "alvatix" :
+                                                    (Intrinsics.areEqual(mediaType, TiktokMediaFilter.TYPE) ? "tiktok" : null)))));
             $this$report.setProperty(socialTag, "short_type");
             $this$report.setProperty(mw.retryCount, "repeat_count");
         }
 
         // Play stop specific
-        if (e16.f("play_stop", action)) {
+        if (Intrinsics.areEqual("play_stop", action)) {
             $this$report.setProperty(ps.finished ? 1 : 0, "arg4");
 
             if (mw.isAudio()) {
@@ -250,7 +249,7 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
         }
 
         // Volume for start/stop
-        if (e16.f("play_start", action) || e16.f("play_stop", action)) {
+        if (Intrinsics.areEqual("play_start", action) || Intrinsics.areEqual("play_stop", action)) {
             LarkPlayerApplication appGlobals = LarkPlayerApplication.instance;
             int stats1 = ps.volume;
             int volumeLevel;
@@ -276,7 +275,7 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
         }
 
         // Video type
-        if (!e16.f(mw.sourceType, "not_social_media") && !e16.f(mw.sourceType, "unknown")) {
+        if (!Intrinsics.areEqual(mw.sourceType, "not_social_media") && !Intrinsics.areEqual(mw.sourceType, "unknown")) {
             $this$report.setProperty("shorts", "video_type");
         }
 
@@ -285,7 +284,7 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
         }
 
         // Play fail
-        if (e16.f("play_fail", action)) {
+        if (Intrinsics.areEqual("play_fail", action)) {
             boolean readableSaf = false;
             boolean isSdcard = false;
             boolean existsSaf = false;
@@ -357,7 +356,7 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
                 ",soft:" + ps.softDecoder + ",soft_available:" + BaseContextView.sEnabled);
 
         String mime = ps.mimeTypeForReport;
-        e16.k(mime, "mimeTypeForReport");
+        Intrinsics.checkNotNullExpressionValue(mime, "mimeTypeForReport");
         if (mime.length() > 0) {
             errorInfo.append(",mimeType:" + ps.mimeTypeForReport);
         }
@@ -367,12 +366,12 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
         }
 
         VideoPlayInfo vi2 = vi;
-        if (e16.f("play_start", action) && vi2 != null) {
+        if (Intrinsics.areEqual("play_start", action) && vi2 != null) {
             // Elapsed realtime since startPlayTime, so it is not affected by wall-clock changes.
             errorInfo.append(",start:" + (SystemClock.elapsedRealtime() - vi2.startPlayTime));
         }
 
-        if (e16.f("play_stop", action) && vi2 != null) {
+        if (Intrinsics.areEqual("play_stop", action) && vi2 != null) {
             // The guard keeps the integer division off zero: videoHeight 90 with errorCode 3 gives
             // dAvg 30.
             if (vi2.errorCode > 0) {

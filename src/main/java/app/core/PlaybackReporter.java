@@ -10,7 +10,6 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.core.e16;
 import kotlin.Unit;
 
 public final class PlaybackReporter extends PlayEventReporter {
@@ -26,7 +25,7 @@ public final class PlaybackReporter extends PlayEventReporter {
    public static int playCount;
 
    public PlaybackReporter() {
-      e16.k(this.executor, "newSingleThreadExecutor(...)");
+      Intrinsics.checkNotNullExpressionValue(this.executor, "newSingleThreadExecutor(...)");
       if (!initialized) {
          VideoPlayReporter settings = ServiceProvider2.getDefaultSettings();
          PlayStopReporter stopReporter = new PlayStopReporter(this);
@@ -134,7 +133,7 @@ public final class PlaybackReporter extends PlayEventReporter {
          record.errorMessage = playInfo.errorMessage;
          // For load_start or forced sends, playInfo's own player info wins when non-empty;
          // otherwise the live player supplies it.
-         if (e16.f(action, "load_start") || force) {
+         if (Intrinsics.areEqual(action, "load_start") || force) {
             Player player = this.reporter;
             if (player != null) {
                String playerInfo = playInfo.playerInfo;
@@ -154,7 +153,7 @@ public final class PlaybackReporter extends PlayEventReporter {
                record.position = player.getCurrentPosition();
                record.duration = player.getDuration();
                record.bufferedPosition = player.getBufferedPosition();
-               record.playbackState = !e16.f("play_start", action) && !e16.f("play_stop", action) ? 0 : player.getPlaybackState();
+               record.playbackState = !Intrinsics.areEqual("play_start", action) && !Intrinsics.areEqual("play_stop", action) ? 0 : player.getPlaybackState();
             }
          }
 

@@ -42,13 +42,13 @@ public final class PlayerSheetController implements ItemsProvider
         if (bottomSheet != null) {
             final SheetItemBean shareItem = bottomSheet.shareItem;
             if (shareItem == null) {
-                e16.n0("share");
+                Intrinsics.throwUninitializedPropertyAccessException("share");
                 throw null;
             }
             list.add(shareItem);
             final BottomSheetFragment bottomSheet2 = this.bottomSheet;
             if (bottomSheet2 == null) {
-                e16.n0("bottomSheet");
+                Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
                 throw null;
             }
             final SheetItemBean speedItem = bottomSheet2.speedItem;
@@ -71,15 +71,15 @@ public final class PlayerSheetController implements ItemsProvider
                     list.add(bottomSheet3.getDeleteItem());
                     return list;
                 }
-                e16.n0("bottomSheet");
+                Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
                 throw null;
             }
             else {
-                e16.n0("speed");
+                Intrinsics.throwUninitializedPropertyAccessException("speed");
                 throw null;
             }
         }
-        e16.n0("bottomSheet");
+        Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
         throw null;
     }
     

@@ -2,7 +2,6 @@ package app.core;
 
 import com.tordevio.v4.gui.fragment.MainPlaylistFragment;
 
-import app.core.e16;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -24,7 +23,7 @@ public final class PlaylistExposureReporter extends Lambda<Object> implements On
    public final Object invoke(Object value) {
       AnalyticsEvent event = (AnalyticsEvent)value;
       if (event == null) {
-         e16.m0("$this$reportExposureEvent");
+         Intrinsics.throwParameterIsNullNPE("$this$reportExposureEvent");
          throw null;
       } else {
          Integer count = this.playlistCount;

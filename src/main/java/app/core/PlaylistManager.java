@@ -55,7 +55,7 @@ public final class PlaylistManager extends e16 {
             arrayListQueryHistoryMedias = mediaPlaylistDatabase.getHistoryMedias(100, i, "media_table.play_count DESC");
         }
         Iterator it = arrayListQueryHistoryMedias.iterator();
-        e16.k(it, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
         while (it.hasNext()) {
             if (((MediaWrapper) it.next()).getLastModified() <= 0) {
                 it.remove();
@@ -102,13 +102,13 @@ public final class PlaylistManager extends e16 {
             // matched as stored.
             if (!mediaWrapper.isLocalMedia() && mediaWrapper.getOrLoadUri() != null) {
                 String string = mediaWrapper.getOrLoadUri().toString();
-                e16.k(string, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 Locale locale = Locale.getDefault();
-                e16.k(locale, "getDefault(...)");
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                 String lowerCase = string.toLowerCase(locale);
-                e16.k(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 String str = AppPrefs.sharedTag;
-                e16.k(str, "ST_DIR_KEY");
+                Intrinsics.checkNotNullExpressionValue(str, "ST_DIR_KEY");
                 if (StringUtils.contains(lowerCase, str, false)) {
                     arrayList.add(mediaWrapper);
                 }
@@ -137,7 +137,7 @@ public final class PlaylistManager extends e16 {
             return concurrentHashMap.size();
         }
         Set<SubtitleTrack> setKeySet = concurrentHashMap.keySet();
-        e16.k(setKeySet, "<get-keys>(...)");
+        Intrinsics.checkNotNullExpressionValue(setKeySet, "<get-keys>(...)");
         ArrayList arrayList = new ArrayList();
         for (Object obj : setKeySet) {
             SubtitleTrack subtitleTrack = (SubtitleTrack) obj;
@@ -146,7 +146,7 @@ public final class PlaylistManager extends e16 {
                 SubtitleTrack subtitleTrackCreateSubtitle = MediaFactory.createSubtitle(1, language, subtitleTrack.getLabel());
                 ConcurrentHashMap concurrentHashMap2 = subtitleStore2.subtitleMappings;
                 String playableUriString = mediaWrapperCurrentMedia.getPlayableUriString();
-                e16.k(playableUriString, "getLocation(...)");
+                Intrinsics.checkNotNullExpressionValue(playableUriString, "getLocation(...)");
                 Set set = (Set) concurrentHashMap2.get(AppUtils4.decodeUrlToLowerCase(playableUriString));
                 if (set == null || !set.contains(subtitleTrackCreateSubtitle)) {
                     arrayList.add(obj);
@@ -310,7 +310,7 @@ public final class PlaylistManager extends e16 {
     public static void updateMediaListFields(List list, String[] strArr) {
         // A null list never returns normally; an empty list writes nothing.
         if (list == null) {
-            e16.m0("medias");
+            Intrinsics.throwParameterIsNullNPE("medias");
             throw null;
         }
         if (list.isEmpty()) {
@@ -389,7 +389,7 @@ public final class PlaylistManager extends e16 {
         putPlaylist(playlistWrapper);
         // The second task argument is true only when something new was added and the name differs
         // from the playlist_alvatix string.
-        MediaDatabase.executor.execute(new PlaylistWriteTask(playlistWrapper, !e16.f(LarkPlayerApplication.instance.getResources().getString(R.string.playlist_alvatix), str) && arrayList2.size() > 0, z, str, arrayList2));
+        MediaDatabase.executor.execute(new PlaylistWriteTask(playlistWrapper, !Intrinsics.areEqual(LarkPlayerApplication.instance.getResources().getString(R.string.playlist_alvatix), str) && arrayList2.size() > 0, z, str, arrayList2));
         return true;
     }
 
@@ -397,7 +397,7 @@ public final class PlaylistManager extends e16 {
         // Null media never returns normally; the media is removed from the local source before
         // the analytics event.
         if (mediaWrapper == null) {
-            e16.m0("media");
+            Intrinsics.throwParameterIsNullNPE("media");
             throw null;
         }
         MediaRepository mediaRepository = store;
@@ -441,7 +441,7 @@ public final class PlaylistManager extends e16 {
             if (set == null) {
                 set = Collections.newSetFromMap(new ConcurrentHashMap());
             }
-            e16.i(set);
+            Intrinsics.checkNotNull(set);
             concurrentHashMap.put(str2, set);
             concurrentHashMap.remove(str);
         }
@@ -554,7 +554,7 @@ public final class PlaylistManager extends e16 {
 
     public final int importSubtitles(Map map, boolean z) {
         if (map == null) {
-            e16.m0("subtitleFiles");
+            Intrinsics.throwParameterIsNullNPE("subtitleFiles");
             throw null;
         }
         int i = 0;
@@ -564,7 +564,7 @@ public final class PlaylistManager extends e16 {
             String str = (String) entry.getKey();
             String baseName = AppHelper2.getBaseName(AppUtils4.decodeUrlToLowerCase(((FileItem) entry.getValue()).getPath()));
             SubtitleMatcher subtitleStore2 = getSubtitleStore();
-            e16.i(baseName);
+            Intrinsics.checkNotNull(baseName);
             i += subtitleStore2.matchSubtitles(str, baseName);
         }
         // z also purges file-URI tracks whose file no longer exists from subtitleMappings and

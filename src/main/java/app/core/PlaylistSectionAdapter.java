@@ -7,7 +7,6 @@ import com.tordevio.larkplayer.module.base.widget.listview.indexable.IndexableRe
 import com.tordevio.v4.gui.fragment.MainPlaylistFragment;
 import com.tordevio.v4.gui.mixlist.viewholder.PlaylistItem;
 
-import app.core.e16;
 
 /**
  * Adapter with sections turned off: the SectionProvider answers are fixed, and only fast scroll
@@ -20,7 +19,7 @@ public final class PlaylistSectionAdapter extends SectionedAdapter implements Se
             MixListDiffCallback er) {
         super(activity, er);
         this.fragment = mainPlaylistFragment;
-        e16.i(activity);
+        Intrinsics.checkNotNull(activity);
     }
 
     @Override
@@ -56,9 +55,9 @@ public final class PlaylistSectionAdapter extends SectionedAdapter implements Se
     @Override
     public String getSectionName(ItemData itemData) {
         // A null itemData never reaches the lookup: throw null raises NullPointerException if
-        // e16.m0 returns.
+        // Intrinsics.throwParameterIsNullNPE returns.
         if (itemData == null) {
-            e16.m0("data");
+            Intrinsics.throwParameterIsNullNPE("data");
             throw null;
         }
         Object obj = itemData.data;

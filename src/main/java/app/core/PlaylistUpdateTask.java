@@ -7,7 +7,6 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.e16;
 import kotlin.Unit;
 
 public final class PlaylistUpdateTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -36,7 +35,7 @@ public final class PlaylistUpdateTask extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e16.k0(result);
+        Intrinsics.throwOnFailure(result);
         ArrayList<MediaWrapper> list = this.$mediaList;
         // The list must be non-empty, because get(0) throws otherwise. Only the first item gets
         // flag 2.

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.core.e16;
 
 public final class PrefixedLayoutInflater extends LayoutInflater {
     /**
@@ -18,7 +17,7 @@ public final class PrefixedLayoutInflater extends LayoutInflater {
         if (context != null) {
             return;
         }
-        e16.m0("context");
+        Intrinsics.throwParameterIsNullNPE("context");
         throw null;
     }
 
@@ -27,7 +26,7 @@ public final class PrefixedLayoutInflater extends LayoutInflater {
         if (context != null) {
             return new PrefixedLayoutInflater(context);
         }
-        e16.m0("newContext");
+        Intrinsics.throwParameterIsNullNPE("newContext");
         throw null;
     }
 
@@ -50,7 +49,7 @@ public final class PrefixedLayoutInflater extends LayoutInflater {
             }
         }
         View view = super.onCreateView(name, attributeSet);
-        e16.k(view, "onCreateView(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "onCreateView(...)");
         return view;
     }
 }

@@ -10,7 +10,6 @@ import com.tordevio.larkplayer.privacy.fragment.PrivacyFolderFragment;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.e16;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -38,11 +37,11 @@ public final class PrivacyFolderCallback extends Lambda<Object> implements OneAr
                 List list = (List) obj;
                 AbstractPlaylistBinding abstractPlaylistBinding = privacyFolderFragment.binding;
                 if (abstractPlaylistBinding == null) {
-                    e16.n0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view = abstractPlaylistBinding.progressBar;
-                e16.k(view, "loading");
+                Intrinsics.checkNotNullExpressionValue(view, "loading");
                 // 8 is View.GONE, which hides the loader once data arrives.
                 view.setVisibility(8);
                 FilterAdapter filterAdapter = privacyFolderFragment.adapter;
@@ -50,7 +49,7 @@ public final class PrivacyFolderCallback extends Lambda<Object> implements OneAr
                     filterAdapter.submitList(list);
                     AbstractPlaylistBinding abstractPlaylistBinding2 = privacyFolderFragment.binding;
                     if (abstractPlaylistBinding2 == null) {
-                        e16.n0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Only a LinearLayoutManager exposes the first and last visible positions used
@@ -65,7 +64,7 @@ public final class PrivacyFolderCallback extends Lambda<Object> implements OneAr
                             if (hVar2 != null) {
                                 hVar2.notifyItemChanged(f1);
                             } else {
-                                e16.n0("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                         } else {
@@ -76,7 +75,7 @@ public final class PrivacyFolderCallback extends Lambda<Object> implements OneAr
                                 // second argument is the number of items from f1 to g1
                                 hVar3.notifyItemRangeChanged(f1, g1 - f1 + 1);
                             } else {
-                                e16.n0("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                         }
@@ -94,7 +93,7 @@ public final class PrivacyFolderCallback extends Lambda<Object> implements OneAr
                                 }
                                 Object next = it.next();
                                 Object obj2 = ((ItemData) next).data;
-                                if (e16.f(obj2 instanceof MediaWrapper ? (MediaWrapper) obj2 : null, currentMedia)) {
+                                if (Intrinsics.areEqual(obj2 instanceof MediaWrapper ? (MediaWrapper) obj2 : null, currentMedia)) {
                                     break;
                                 }
                                 i2++;
@@ -106,7 +105,7 @@ public final class PrivacyFolderCallback extends Lambda<Object> implements OneAr
                             }
                             FilterAdapter filterAdapter2 = privacyFolderFragment.adapter;
                             if (filterAdapter2 == null) {
-                                e16.n0("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                             // The adapter may hold fewer items than the list just submitted, so
@@ -118,13 +117,13 @@ public final class PrivacyFolderCallback extends Lambda<Object> implements OneAr
                             if (hVar4 != null) {
                                 hVar4.notifyItemChanged(i2);
                             } else {
-                                e16.n0("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                         }
                     }
                 } else {
-                    e16.n0("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 break;

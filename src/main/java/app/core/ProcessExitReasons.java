@@ -9,7 +9,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.core.e16;
 
 /**
  * Finds this process's previous exit in the platform's exit history; results and stored values are
@@ -28,7 +27,7 @@ public abstract class ProcessExitReasons {
     */
    public static final ExitInfoResult getLastExitInfo(Context context) {
       if (context == null) {
-         e16.m0("context");
+         Intrinsics.throwParameterIsNullNPE("context");
          throw null;
       }
 
@@ -54,11 +53,11 @@ public abstract class ProcessExitReasons {
    public static final ExitInfoResult findExitInfo(Context context, int pid, boolean failOnPidMismatch) {
       ApplicationExitInfo info = null;
       if (context == null) {
-         e16.m0("context");
+         Intrinsics.throwParameterIsNullNPE("context");
          throw null;
       }
       String processName = AppUtils4.getProcessName(AppGlobals.appContext);
-      e16.k(processName, "getProcessName(...)");
+      Intrinsics.checkNotNullExpressionValue(processName, "getProcessName(...)");
 
       try {
          Object systemService = context.getSystemService("activity");
@@ -69,7 +68,7 @@ public abstract class ProcessExitReasons {
 
          List exitReasons = ExitReasonsCompat.getHistoricalExitReasons(manager, context.getPackageName());
 
-         e16.k(exitReasons, "getHistoricalProcessExitReasons(...)");
+         Intrinsics.checkNotNullExpressionValue(exitReasons, "getHistoricalProcessExitReasons(...)");
 
          if (exitReasons.isEmpty()) {
             return new ExitInfoResult(-2);
@@ -80,7 +79,7 @@ public abstract class ProcessExitReasons {
          while (iterator.hasNext()) {
             ApplicationExitInfo exitReason = (ApplicationExitInfo) iterator.next();
 
-            if (!e16.f(exitReason.getProcessName(), processName)) {
+            if (!Intrinsics.areEqual(exitReason.getProcessName(), processName)) {
                continue;
             }
 
@@ -120,7 +119,7 @@ public abstract class ProcessExitReasons {
       }
       SharedPreferences v8 = (SharedPreferences) prefs.getValue();
       String processName = AppUtils4.getProcessName(AppGlobals.appContext);
-      e16.k(processName, "getProcessName(...)");
+      Intrinsics.checkNotNullExpressionValue(processName, "getProcessName(...)");
       // The key includes the process name so each process keeps its own pid; 0 when absent makes
       // findExitInfo match any pid.
       return cachedPid = v8.getInt("last_pid".concat(processName), 0);

@@ -9,7 +9,6 @@ import com.tordevio.v4.gui.mixlist.viewholder.AlbumListViewHolder;
 
 import java.util.Map;
 
-import app.core.e16;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -72,7 +71,7 @@ public final class ProgressBinding extends Lambda implements kotlin.jvm.function
                 OptionContent content = (OptionContent) first;
                 boolean enable = (Boolean) second;
                 if (content == null) {
-                    e16.m0("content");
+                    Intrinsics.throwParameterIsNullNPE("content");
                     throw null;
                 }
                 // The wrapped callback always runs first. Its result is used only by the reset
@@ -98,11 +97,11 @@ public final class ProgressBinding extends Lambda implements kotlin.jvm.function
                 Unit ignored = (Unit) first;
                 BaseItem element = (BaseItem) second;
                 if (ignored == null) {
-                    e16.m0("<anonymous parameter 0>");
+                    Intrinsics.throwParameterIsNullNPE("<anonymous parameter 0>");
                     throw null;
                 }
                 if (element == null) {
-                    e16.m0("element");
+                    Intrinsics.throwParameterIsNullNPE("element");
                     throw null;
                 }
                 ((BaseItem[]) next)[((IntWrapper) target).value++] = element;

@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import app.core.e16;
 
 /**
  * taskId selects one of the cases below; any other value, negative or above 11, posts task 6 to
@@ -55,7 +54,7 @@ public final class PushTaskRunnable implements Runnable {
                 // Installed features are reported only when the list is non-empty and differs from
                 // the stored value, which is then saved, so an unchanged list is not reported
                 // again.
-                if (installedFeatures != null && installedFeatures.length() != 0 && !e16.f(installedFeatures, stringPref)) {
+                if (installedFeatures != null && installedFeatures.length() != 0 && !Intrinsics.areEqual(installedFeatures, stringPref)) {
                     Analytics2.getInstance().setUserProperty("installed_features", FeatureRegistry.getInstalledFeatures());
                     AppPrefs.setString("key_installed_features", installedFeatures);
                 }
@@ -156,7 +155,7 @@ public final class PushTaskRunnable implements Runnable {
             case 10:
                 MediaScanManager metaScanManager = MediaScanManager.INSTANCE;
                 LarkPlayerApplication application = LarkPlayerApplication.instance;
-                e16.k(application, "getAppContext(...)");
+                Intrinsics.checkNotNullExpressionValue(application, "getAppContext(...)");
                 AppComponent3 component = ((AppComponent2) (ServiceContext) application.getApplicationContext().getSystemService("DaggerService")).getPrefsFactory();
                 PrefsEditor prefs = HashUtils.openPreferences(application, new StringBuilder(), "_preferences", component);
                 // Tags are fixed once; the flag is written only after updateTags returns, so an
@@ -183,7 +182,7 @@ public final class PushTaskRunnable implements Runnable {
                     Checks.pendingCallback = null;
                 } else {
                     // A null app context throws instead of recording the grant.
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 return;

@@ -30,7 +30,7 @@ public final class QueueTailFunction extends Lambda<Object> implements OneArgFun
          case 0: {
             List items = (List)arg;
             if (items == null) {
-               e16.m0("it");
+               Intrinsics.throwParameterIsNullNPE("it");
                throw null;
             }
 
@@ -55,7 +55,7 @@ public final class QueueTailFunction extends Lambda<Object> implements OneArgFun
          default: {
             ProcessorCallbackHolder holder = (ProcessorCallbackHolder)arg;
             if (holder == null) {
-               e16.m0("$this$asyncLoadChartPlaylist");
+               Intrinsics.throwParameterIsNullNPE("$this$asyncLoadChartPlaylist");
                throw null;
             }
 

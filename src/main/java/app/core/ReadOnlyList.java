@@ -5,7 +5,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import app.core.e16;
 import app.core.t0;
 import app.core.u0;
 
@@ -26,7 +25,7 @@ public abstract class ReadOnlyList extends kotlin.collections.AbstractCollection
 
     /**
      * Equal to any List with the same size whose elements match pairwise in order. Element pairs
-     * are compared with e16.f.
+     * are compared with Intrinsics.areEqual.
      */
     @Override
     public final boolean equals(Object obj) {
@@ -39,14 +38,14 @@ public abstract class ReadOnlyList extends kotlin.collections.AbstractCollection
         }
         Collection collection = (Collection) obj;
         if (collection == null) {
-            e16.m0("other");
+            Intrinsics.throwParameterIsNullNPE("other");
             throw null;
         }
         if (size() == collection.size()) {
             Iterator it = collection.iterator();
             Iterator it2 = iterator();
             while (it2.hasNext()) {
-                if (!e16.f(it2.next(), it.next())) {
+                if (!Intrinsics.areEqual(it2.next(), it.next())) {
                     return false;
                 }
             }
@@ -75,7 +74,7 @@ public abstract class ReadOnlyList extends kotlin.collections.AbstractCollection
         Iterator it = iterator();
         int i = 0;
         while (it.hasNext()) {
-            if (e16.f(it.next(), obj)) {
+            if (Intrinsics.areEqual(it.next(), obj)) {
                 return i;
             }
             i++;
@@ -96,7 +95,7 @@ public abstract class ReadOnlyList extends kotlin.collections.AbstractCollection
     public int lastIndexOf(Object obj) {
         ListIterator listIterator = listIterator(size());
         while (listIterator.hasPrevious()) {
-            if (e16.f(listIterator.previous(), obj)) {
+            if (Intrinsics.areEqual(listIterator.previous(), obj)) {
                 return listIterator.nextIndex();
             }
         }

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.core.e16;
 
 public abstract class RecyclerListController {
     public final Activity activity;
@@ -23,7 +22,7 @@ public abstract class RecyclerListController {
 
     public RecyclerListController(Activity activity) {
         if (activity == null) {
-            e16.m0("activity");
+            Intrinsics.throwParameterIsNullNPE("activity");
             throw null;
         }
         this.activity = activity;

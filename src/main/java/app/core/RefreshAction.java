@@ -9,7 +9,6 @@ import com.tordevio.v4.gui.base.BaseFragment;
 import com.tordevio.v4.gui.fragment.SearchBarWebViewFragment;
 import com.tordevio.v4.gui.mixlist.BaseListFragment;
 
-import app.core.e16;
 
 /**
  * Handles refresh for one of two fragment types chosen by kind. The owner must match kind, or the
@@ -32,12 +31,12 @@ public final class RefreshAction implements SwipeRefreshLayout.OnRefreshListener
             case 0: {
                 SearchBarWebViewFragment searchBarWebViewFragment = (SearchBarWebViewFragment) owner;
                 if (searchBarWebViewFragment == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 SearchBarWebViewBinding searchBarWebViewBinding = searchBarWebViewFragment.viewbinding;
                 if (searchBarWebViewBinding == null) {
-                    e16.n0("viewbinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewbinding");
                     throw null;
                 }
                 ((CompatHSwipeRefreshLayout) searchBarWebViewBinding.swipeRefreshLayout).setRefreshing(false);
@@ -59,7 +58,7 @@ public final class RefreshAction implements SwipeRefreshLayout.OnRefreshListener
                 BaseListFragment baseListFragment = (BaseListFragment) owner;
                 int value = BaseListFragment.DEFAULT_VALUE2;
                 if (baseListFragment == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 // Reportable lists run refresh(). Otherwise only the spinner is cleared, so it

@@ -2,7 +2,6 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.e16;
 import kotlin.Unit;
 
 public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -30,7 +29,7 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e16.k0(obj);
+        Intrinsics.throwOnFailure(obj);
         RefreshSource source = this.owner;
         // Each run hands the owner's current value to its sink; the incoming result carries
         // nothing used here.

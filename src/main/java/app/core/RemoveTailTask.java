@@ -1,6 +1,5 @@
 package app.core;
 
-import app.core.e16;
 
 public final class RemoveTailTask implements Runnable {
     public final PrivacyCopier owner;
@@ -17,7 +16,7 @@ public final class RemoveTailTask implements Runnable {
     public final void run() {
         PrivacyCopier owner = this.owner;
         if (owner == null) {
-            e16.m0("this$0");
+            Intrinsics.throwParameterIsNullNPE("this$0");
             throw null;
         }
         boolean notify = notifyChanged;

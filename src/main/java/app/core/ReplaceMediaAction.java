@@ -7,7 +7,6 @@ import com.tordevio.v4.gui.model.PlaylistInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.e16;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -26,7 +25,7 @@ public final class ReplaceMediaAction extends Lambda implements kotlin.jvm.funct
         MediaWrapper mediaWrapper = (MediaWrapper) obj;
         boolean replace = ((Boolean) obj2).booleanValue();
         if (mediaWrapper == null) {
-            e16.m0("actualMedia");
+            Intrinsics.throwParameterIsNullNPE("actualMedia");
             throw null;
         }
         AbsAudioViewHolder absAudioViewHolder = this.holder;
@@ -43,7 +42,7 @@ public final class ReplaceMediaAction extends Lambda implements kotlin.jvm.funct
         MediaWrapper mediaWrapper2 = this.originMedia;
         if (replace) {
             if (mediaWrapper2 == null) {
-                e16.m0("originMedia");
+                Intrinsics.throwParameterIsNullNPE("originMedia");
                 throw null;
             }
             int index = medias.indexOf(mediaWrapper2);

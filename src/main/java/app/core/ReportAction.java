@@ -28,7 +28,7 @@ public final class ReportAction extends Lambda<Object> implements OneArgFunction
                     ((AnalyticsEvent) reportBuilder).setProperty("cancel", "content");
                     return;
                 } else {
-                    e16.m0("$this$report");
+                    Intrinsics.throwParameterIsNullNPE("$this$report");
                     throw null;
                 }
             case 1:
@@ -36,7 +36,7 @@ public final class ReportAction extends Lambda<Object> implements OneArgFunction
                     ((AnalyticsEvent) reportBuilder).setProperty("check_now", "content");
                     return;
                 } else {
-                    e16.m0("$this$report");
+                    Intrinsics.throwParameterIsNullNPE("$this$report");
                     throw null;
                 }
             default:
@@ -44,7 +44,7 @@ public final class ReportAction extends Lambda<Object> implements OneArgFunction
                     ((AnalyticsEvent) reportBuilder).setProperty("lock_in", "content");
                     return;
                 } else {
-                    e16.m0("$this$report");
+                    Intrinsics.throwParameterIsNullNPE("$this$report");
                     throw null;
                 }
         }

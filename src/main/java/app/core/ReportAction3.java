@@ -1,6 +1,5 @@
 package app.core;
 
-import app.core.e16;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -29,7 +28,7 @@ public final class ReportAction3 extends Lambda implements kotlin.jvm.functions.
         switch (kind) {
             case 0:
                 if (builder == null) {
-                    e16.m0("$this$report");
+                    Intrinsics.throwParameterIsNullNPE("$this$report");
                     throw null;
                 }
 
@@ -43,7 +42,7 @@ public final class ReportAction3 extends Lambda implements kotlin.jvm.functions.
                 return;
             case 1: {
                 if (builder == null) {
-                    e16.m0("$this$report");
+                    Intrinsics.throwParameterIsNullNPE("$this$report");
                     throw null;
                 }
 
@@ -54,7 +53,7 @@ public final class ReportAction3 extends Lambda implements kotlin.jvm.functions.
             }
             case 2: {
                 if (builder == null) {
-                    e16.m0("$this$report");
+                    Intrinsics.throwParameterIsNullNPE("$this$report");
                     throw null;
                 }
 
@@ -65,7 +64,7 @@ public final class ReportAction3 extends Lambda implements kotlin.jvm.functions.
             }
             case 3: {
                 if (builder == null) {
-                    e16.m0("$this$report");
+                    Intrinsics.throwParameterIsNullNPE("$this$report");
                     throw null;
                 }
 
@@ -76,7 +75,7 @@ public final class ReportAction3 extends Lambda implements kotlin.jvm.functions.
             }
             case 4: {
                 if (builder == null) {
-                    e16.m0("$this$report");
+                    Intrinsics.throwParameterIsNullNPE("$this$report");
                     throw null;
                 }
 
@@ -88,7 +87,7 @@ public final class ReportAction3 extends Lambda implements kotlin.jvm.functions.
             // Any kind outside 0 to 4 stores value as "url" and uses extra as the event action.
             default: {
                 if (builder == null) {
-                    e16.m0("$this$report");
+                    Intrinsics.throwParameterIsNullNPE("$this$report");
                     throw null;
                 }
 

@@ -2,7 +2,6 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.e16;
 import kotlin.Unit;
 
 /**
@@ -33,8 +32,8 @@ public final class ResetFlagCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // The result goes through e16.k0 before the flag is cleared.
-        e16.k0(result);
+        // The result goes through Intrinsics.throwOnFailure before the flag is cleared.
+        Intrinsics.throwOnFailure(result);
         this.owner.loading = false;
 
         return Unit.INSTANCE;

@@ -11,7 +11,6 @@ import com.tordevio.larkplayer.module.feedback.model.FeedbackConfigIssue;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.core.e16;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 import kotlin.jvm.functions.Function0;
 
@@ -50,11 +49,11 @@ public final class ResultCallback5 implements ResultCallback10 {
                 int defaultCode = FormFragment.DEFAULT_CODE;
                 // A null fragment or context ends in a throw before any UI or analytics work.
                 if (fragment == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 if (context == null) {
-                    e16.m0("$it");
+                    Intrinsics.throwParameterIsNullNPE("$it");
                     throw null;
                 }
                 Objects.toString(error);
@@ -94,11 +93,11 @@ public final class ResultCallback5 implements ResultCallback10 {
                 SubmitCallbacks callback = (SubmitCallbacks) second;
                 Throwable error2 = (Throwable) object;
                 if (state == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 if (callback == null) {
-                    e16.m0("$callback");
+                    Intrinsics.throwParameterIsNullNPE("$callback");
                     throw null;
                 }
                 Objects.toString(error2);
@@ -115,11 +114,11 @@ public final class ResultCallback5 implements ResultCallback10 {
                 ProcessorCallbackHolder holder = (ProcessorCallbackHolder) second;
                 Throwable error3 = (Throwable) object;
                 if (helper == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 if (holder == null) {
-                    e16.m0("$callback");
+                    Intrinsics.throwParameterIsNullNPE("$callback");
                     throw null;
                 }
                 // notStarted is set before the optional callback runs.

@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.core.e16;
 
 public final class ResultReporter extends Lambda implements Function1 {
     public static final ResultReporter REPORT_FALSE = new ResultReporter(0);
@@ -22,14 +21,14 @@ public final class ResultReporter extends Lambda implements Function1 {
         switch (this.classId) {
             case 0:
                 if (report == null) {
-                    e16.m0("$this$report");
+                    Intrinsics.throwParameterIsNullNPE("$this$report");
                     throw null;
                 }
                 ((AnalyticsEvent) report).setProperty(Boolean.FALSE, "result");
                 return;
             default:
                 if (report == null) {
-                    e16.m0("$this$report");
+                    Intrinsics.throwParameterIsNullNPE("$this$report");
                     throw null;
                 }
                 ((AnalyticsEvent) report).setProperty(Boolean.TRUE, "result");

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.aa0;
-import app.core.e16;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 import kotlin.jvm.internal.Lambda;
@@ -53,7 +52,7 @@ public final class ScanFilterUpdater extends Lambda<Object> implements OneArgFun
 				kotlin.Pair pair = (kotlin.Pair) arg;
 				ScanFilterBinding binding = fragment.binding;
 				if (binding == null) {
-					e16.n0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 
@@ -64,12 +63,12 @@ public final class ScanFilterUpdater extends Lambda<Object> implements OneArgFun
 
 				LPFilterProgressView view = binding.filterProgress;
 				if (items == null) {
-					e16.m0("data");
+					Intrinsics.throwParameterIsNullNPE("data");
 					throw null;
 				}
 
 				if (selector == null) {
-					e16.m0("select");
+					Intrinsics.throwParameterIsNullNPE("select");
 					throw null;
 				}
 
@@ -85,7 +84,7 @@ public final class ScanFilterUpdater extends Lambda<Object> implements OneArgFun
 				for (Object next : items) {
 					ScanFilterProgressData data = (ScanFilterProgressData) next;
 					Context context = view.getContext();
-					e16.k(context, "getContext(...)");
+					Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 					LPChip chip = new LPChip(context);
 					chip.setCheckedIconVisible(false);
 					chip.setChipMinHeightResource(R.dimen.chip_scroll_height);
@@ -96,7 +95,7 @@ public final class ScanFilterUpdater extends Lambda<Object> implements OneArgFun
 							.setAllCornerSizes(new RelativeCornerSize(0.5F))
 							.build());
 					Resources.Theme theme = chip.getContext().getTheme();
-					e16.k(theme, "getTheme(...)");
+					Intrinsics.checkNotNullExpressionValue(theme, "getTheme(...)");
 					chip.setChipBackgroundAttrColorList(
 							theme, new int[]{com.bratevia.base.R.attr.positive_main, com.bratevia.base.R.attr.bg_overlay});
 					chip.setChipStrokeWidth(0.0F);
@@ -110,7 +109,7 @@ public final class ScanFilterUpdater extends Lambda<Object> implements OneArgFun
 					}
 
 					theme = chip.getContext().getTheme();
-					e16.k(theme, "getTheme(...)");
+					Intrinsics.checkNotNullExpressionValue(theme, "getTheme(...)");
 					chip.setChipContentAttrColorList(
 							theme, new int[]{com.bratevia.base.R.attr.white_solid, com.bratevia.base.R.attr.content_soft});
 					// Constraints below refer to chips by id, so every chip needs its own
@@ -207,12 +206,12 @@ public final class ScanFilterUpdater extends Lambda<Object> implements OneArgFun
 
 				ScanFilterBinding binding = fragment.binding;
 				if (binding == null) {
-					e16.n0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 
 				androidx.databinding.ViewStubProxy emptyView = binding.emptyView;
-				e16.k(emptyView, "emptyView");
+				Intrinsics.checkNotNullExpressionValue(emptyView, "emptyView");
 				// The first empty result inflates the stub. Later calls find no stub, or get null
 				// back, and simply show the existing empty content again.
 				if (songs.isEmpty()) {
@@ -240,12 +239,12 @@ public final class ScanFilterUpdater extends Lambda<Object> implements OneArgFun
 
 				binding = fragment.binding;
 				if (binding == null) {
-					e16.n0("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 
 				View list = binding.list;
-				e16.k(list, "list");
+				Intrinsics.checkNotNullExpressionValue(list, "list");
 				int visibility;
 				if (songs.isEmpty()) {
 					visibility = 8;
@@ -257,7 +256,7 @@ public final class ScanFilterUpdater extends Lambda<Object> implements OneArgFun
 				list.setVisibility(visibility);
 				ScanFilterAdapter adapter = fragment.adapter;
 				if (adapter == null) {
-					e16.n0("adapter");
+					Intrinsics.throwUninitializedPropertyAccessException("adapter");
 					throw null;
 				}
 

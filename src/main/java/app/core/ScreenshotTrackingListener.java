@@ -2,7 +2,6 @@ package app.core;
 
 import android.content.ContentResolver;
 
-import app.core.e16;
 
 public final class ScreenshotTrackingListener implements BadgeUpdater {
     public final MediaStoreWatcher tracker;
@@ -15,7 +14,7 @@ public final class ScreenshotTrackingListener implements BadgeUpdater {
     public final void onBackgroundChanged(boolean screenshotStateChanged) {
         MediaStoreWatcher mediaStoreWatcher = this.tracker;
         if (mediaStoreWatcher == null) {
-            e16.m0("$this_startTrackScreenShotEvent");
+            Intrinsics.throwParameterIsNullNPE("$this_startTrackScreenShotEvent");
             throw null;
         }
         if (!screenshotStateChanged) {

@@ -66,7 +66,7 @@ public final class SettingsUpdater extends Lambda<Object> implements OneArgFunct
             store.putInt("key_user_brightness", (int)(brightness * 100));
             store.apply();
          } catch (Throwable e) {
-            e16.t(e);
+            Intrinsics.createFailure(e);
          }
 
          return;

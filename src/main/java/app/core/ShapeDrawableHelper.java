@@ -17,7 +17,6 @@ import androidx.core.view.ViewCompat;
 
 import java.util.LinkedHashMap;
 
-import app.core.e16;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 import kotlin.Unit;
 
@@ -351,7 +350,7 @@ public final class ShapeDrawableHelper {
             drawable.setStroke(this.strokeWidth, strokeColor);
             result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = e16.t(th);
+            result = Intrinsics.createFailure(th);
         }
         Throwable exception = ResultHelper.exceptionOrNull(result);
         if (exception != null) {

@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import app.core.e16;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -56,10 +55,10 @@ public final class ShareLimitConfig {
         if (this.fileSize != that.fileSize) {
             return false;
         }
-        if (!e16.areEqual(this.audioLimitFormats, that.audioLimitFormats)) {
+        if (!Intrinsics.areEqual(this.audioLimitFormats, that.audioLimitFormats)) {
             return false;
         }
-        if (!e16.areEqual(this.videoLimitFormats, that.videoLimitFormats)) {
+        if (!Intrinsics.areEqual(this.videoLimitFormats, that.videoLimitFormats)) {
             return false;
         }
         return true;

@@ -4,7 +4,6 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 
 import java.util.concurrent.TimeUnit;
 
-import app.core.e16;
 
 public final class ShortVideoFilter implements MediaClassifier {
     public static final ShortVideoFilter INSTANCE;
@@ -29,7 +28,7 @@ public final class ShortVideoFilter implements MediaClassifier {
         boolean matches = (mediaWrapper.getWidth() < mediaWrapper.getHeight() && TimeUnit.MILLISECONDS.toSeconds(mediaWrapper.getDuration()) < 90L);
         if (matches) {
             String location = mediaWrapper.getLocation();
-            e16.k(location, "getLocation(...)");
+            Intrinsics.checkNotNullExpressionValue(location, "getLocation(...)");
             return ShortVideoFilter.locationPattern.matches(location);
         }
         return false;

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.e16;
 
 public final class SocialMediaTagger implements TagSource {
     // Classifiers are tried in this order; the first match wins.
@@ -28,7 +27,7 @@ public final class SocialMediaTagger implements TagSource {
             MediaWrapper wrapper = (MediaWrapper) it.next();
             // Wrappers already found to be no social media are left as they are; the last
             // classifier matches every other one.
-            if (!e16.f(wrapper.sourceType, "not_social_media")) {
+            if (!Intrinsics.areEqual(wrapper.sourceType, "not_social_media")) {
                 Iterator it2 = this.classifiers.iterator();
                 while (it2.hasNext()) {
                     MediaClassifier classifier = (MediaClassifier) it2.next();

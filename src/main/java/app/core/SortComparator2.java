@@ -28,14 +28,14 @@ public final class SortComparator2 implements Comparator {
             if (tmp != null) {
                return ((Number) tmp.invoke(first, second)).intValue();
             }
-            e16.m0("$tmp0");
+            Intrinsics.throwParameterIsNullNPE("$tmp0");
             throw null;
          }
          default: {
             int order = 0;
             OneArgFunction[] selectors = (OneArgFunction[]) argVal;
             if (selectors == null) {
-               e16.m0("$selectors");
+               Intrinsics.throwParameterIsNullNPE("$selectors");
                throw null;
             }
 

@@ -34,7 +34,7 @@ public final class SpeedReportAction extends Lambda implements kotlin.jvm.functi
     @Override
     public final Object invoke(Object builder) {
         if (builder == null) {
-            e16.m0("$this$report");
+            Intrinsics.throwParameterIsNullNPE("$this$report");
             throw null;
         }
         AnalyticsEvent event = (AnalyticsEvent) builder;

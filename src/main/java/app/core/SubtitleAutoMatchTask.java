@@ -36,7 +36,7 @@ public final class SubtitleAutoMatchTask extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e16.k0(obj);
+        Intrinsics.throwOnFailure(obj);
         String uri = media.getPlayableUriString();
         Uri mediaUri = media.getOrLoadUri();
         String path = mediaUri != null ? mediaUri.getPath() : null;

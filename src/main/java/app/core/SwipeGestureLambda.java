@@ -7,7 +7,6 @@ import com.tordevio.larkplayer.module.base.widget.LPSeekBar;
 import com.tordevio.larkplayer.module.video.player.BaseVideoPlayerFragment;
 import com.tordevio.larkplayer.module.video.player.VideoGestureLayout;
 
-import app.core.e16;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -65,7 +64,7 @@ public final class SwipeGestureLambda extends Lambda implements TripleCallback {
                                 if (((BaseVideoPlayerFragment) playerControlPresenter.getOperation()).isSubContentShowing()) {
                                     OptionPanelController panelManager = ((BaseVideoPlayerFragment) playerControlPresenter.getOperation()).videoSubContentPanelManager;
                                     if (panelManager == null) {
-                                        e16.n0("videoSubContentPanelManager");
+                                        Intrinsics.throwUninitializedPropertyAccessException("videoSubContentPanelManager");
                                         throw null;
                                     }
                                     panelManager.resetPlayerState();
@@ -96,7 +95,7 @@ public final class SwipeGestureLambda extends Lambda implements TripleCallback {
                         }
                         gestureOverlayController.setVisible(false);
                         View view = speedBinding.layoutSpeed;
-                        e16.k(view, "layoutSpeed");
+                        Intrinsics.checkNotNullExpressionValue(view, "layoutSpeed");
                         view.setVisibility(8);
                         gestureOverlayController.currentLevel = 1.0f;
                     }
@@ -110,7 +109,7 @@ public final class SwipeGestureLambda extends Lambda implements TripleCallback {
                         if (((BaseVideoPlayerFragment) playerControlPresenter2.getOperation()).isSubContentShowing()) {
                             OptionPanelController panelManager2 = ((BaseVideoPlayerFragment) playerControlPresenter2.getOperation()).videoSubContentPanelManager;
                             if (panelManager2 == null) {
-                                e16.n0("videoSubContentPanelManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("videoSubContentPanelManager");
                                 throw null;
                             }
                             panelManager2.resetPlayerState();

@@ -8,7 +8,6 @@ import com.tordevio.larkplayer.module.video.VideoGridFragment;
 
 import java.util.ArrayList;
 
-import app.core.e16;
 
 /**
  * Runnable whose action depends on kind: 0 plays one item, 1 runs a task and then posts a
@@ -59,7 +58,7 @@ public final class TaskRunnable5 implements Runnable {
                 VideoGridFragment fragment = (VideoGridFragment) this.second;
                 boolean flag = this.flag;
                 if (fragment == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 // A null pointer failure while starting the player falls back to launchPlayer. The

@@ -51,7 +51,7 @@ public final class UiRunnable implements Runnable {
             case 1:
                 List list = (List) obj;
                 if (list == null) {
-                    e16.m0("$medias");
+                    Intrinsics.throwParameterIsNullNPE("$medias");
                     throw null;
                 }
                 // With the flag set, the list is used only for the null check and is not played.
@@ -66,7 +66,7 @@ public final class UiRunnable implements Runnable {
                 VideoFolderDetailFragment folderFragment = (VideoFolderDetailFragment) obj;
                 ArrayList pendingItems = VideoFolderDetailFragment.sPendingItems;
                 if (folderFragment == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 FragmentActivity activity = folderFragment.getActivity();
@@ -89,7 +89,7 @@ public final class UiRunnable implements Runnable {
                 PrivacyFolderFragment privacyFragment = (PrivacyFolderFragment) obj;
                 int defaultFlag = PrivacyFolderFragment.DEFAULT_FLAG;
                 if (privacyFragment == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 FragmentActivity activity2 = privacyFragment.getActivity();
@@ -116,7 +116,7 @@ public final class UiRunnable implements Runnable {
                 VideoPlaylistFragment playlistFragment = (VideoPlaylistFragment) obj;
                 int defaultIndex = VideoPlaylistFragment.defaultIndex;
                 if (playlistFragment == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 FragmentActivity activity3 = playlistFragment.getActivity();
@@ -150,7 +150,7 @@ public final class UiRunnable implements Runnable {
                 MainPlayer player = (MainPlayer) obj;
                 ConfigWrapper configWrapper = MainPlayer.config;
                 if (player == null) {
-                    e16.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
                 player.postTask(new PlayerCallback2(player, flag));

@@ -2,7 +2,6 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.e16;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 import kotlin.Unit;
@@ -25,7 +24,7 @@ public final class UnavailableFolderTip extends kotlin.coroutines.jvm.internal.S
 
    @Override
    public final Object invokeSuspend(Object result) {
-      e16.k0(result);
+      Intrinsics.throwOnFailure(result);
       // Shows a short toast telling the user the chosen folder is not available.
       ToastUtils.showShortToast(R.string.choose_not_available_folder_tip);
       return Unit.INSTANCE;

@@ -32,10 +32,10 @@ public final class UnlockCallback implements UnlockListener {
         if (lockloadingdialog != null)
             lockloadingdialog.dismissDialog();
         if (i != 0) {
-            // A null manager ends in a NullPointerException after the e16.n0 call, so the unlock
+            // A null manager ends in a NullPointerException after the Intrinsics.throwUninitializedPropertyAccessException call, so the unlock
             // below never runs without it.
             if (fragment.videoSubContentPanelManager == null) {
-                e16.n0("videoSubContentPanelManager");
+                Intrinsics.throwUninitializedPropertyAccessException("videoSubContentPanelManager");
                 throw null;
             }
             fragment.videoSubContentPanelManager.getPlayerViewModel().isVaultMode = false;
@@ -43,7 +43,7 @@ public final class UnlockCallback implements UnlockListener {
             String s = activity.getResources().getQuantityString(R.plurals.video_unlock_tip, 1, new Object[] {
                 Integer.valueOf(1)
             });
-            e16.k(s, "getQuantityString(...)");
+            Intrinsics.checkNotNullExpressionValue(s, "getQuantityString(...)");
             ToastUtils.showLongToast(s);
             // With an empty playlist the fragment handles a back press.
             if (PlaybackManager2.getPlaylist().isEmpty())

@@ -30,7 +30,7 @@ public final class UpdateListTask extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e16.k0(obj);
+        Intrinsics.throwOnFailure(obj);
         this.model.foldersLiveData.setValue(this.items);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,6 @@ package app.core;
 
 import com.tordevio.larkvideo.video.player.subcontent.option.VideoOptionInfo;
 
-import app.core.e16;
 
 public final class VideoOptionsViewModel extends ResourceCache {
    public final ErrorHandler autoPlayData = new ErrorHandler();
@@ -25,9 +24,9 @@ public final class VideoOptionsViewModel extends ResourceCache {
    }
 
    public final void setAutoPlay(boolean autoPlay) {
-      // Skips the write when e16.f matches the new value to the current one, so a repeated value
+      // Skips the write when Intrinsics.areEqual matches the new value to the current one, so a repeated value
       // causes no setValue call.
-      if (!e16.f(autoPlay, this.autoPlayObserved.getValue())) {
+      if (!Intrinsics.areEqual(autoPlay, this.autoPlayObserved.getValue())) {
          this.autoPlayData.setValue(autoPlay);
       }
 

@@ -31,7 +31,7 @@ public final class VideoScanCallback extends Lambda implements kotlin.jvm.functi
         switch (this.mode) {
             case 0:
                 Iterable medias = (List) obj;
-                e16.i(medias);
+                Intrinsics.checkNotNull(medias);
                 int defaultValue = VideoScanFilesFragment.DEFAULT_VALUE;
                 this.fragment.getClass();
                 VideoScanFilesFragment videoScanFilesFragment = this.fragment;
@@ -42,10 +42,10 @@ public final class VideoScanCallback extends Lambda implements kotlin.jvm.functi
                     ArrayList arrayList = new ArrayList();
                     for (Object obj2 : medias) {
                         Uri contentUri = ((MediaWrapper) obj2).getContentUri();
-                        e16.k(contentUri, "getContentUri(...)");
+                        Intrinsics.checkNotNullExpressionValue(contentUri, "getContentUri(...)");
                         // External-storage document URIs are kept only while the fragment has an
                         // activity and the resolved document passes its check.
-                        if (e16.f("com.android.externalstorage.documents", contentUri.getAuthority())) {
+                        if (Intrinsics.areEqual("com.android.externalstorage.documents", contentUri.getAuthority())) {
                             FragmentActivity activity = videoScanFilesFragment.getActivity();
                             CoverResolver document = activity != null ? CoverResolver.resolveDocument(((MediaWrapper) obj2).getContentUri(), activity) : null;
                             if (document == null || !document.canRead()) {
@@ -54,7 +54,7 @@ public final class VideoScanCallback extends Lambda implements kotlin.jvm.functi
                             arrayList.add(obj2);
                         } else if (AppHelper2.isFileUri(((MediaWrapper) obj2).getUri())) {
                             Uri uri = ((MediaWrapper) obj2).getUri();
-                            e16.k(uri, "getUri(...)");
+                            Intrinsics.checkNotNullExpressionValue(uri, "getUri(...)");
                             if (!AppUtils3.toFile(uri).canRead()) {
                                 continue;
                             }
@@ -69,7 +69,7 @@ public final class VideoScanCallback extends Lambda implements kotlin.jvm.functi
             default:
                 ReportBuilder reportClickEvent = (ReportBuilder) obj;
                 if (reportClickEvent == null) {
-                    e16.m0("$this$reportClickEvent");
+                    Intrinsics.throwParameterIsNullNPE("$this$reportClickEvent");
                     throw null;
                 }
                 ((AnalyticsEvent) reportClickEvent).setProperty(this.fragment.folderPath, "file_url");

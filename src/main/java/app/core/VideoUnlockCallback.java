@@ -9,7 +9,6 @@ import com.tordevio.larkplayer.media.MediaWrapper;
 import com.tordevio.larkplayer.privacy.dialog.LockLoadingDialog;
 import com.tordevio.larkplayer.privacy.fragment.PrivacyVideoOperationFragment;
 
-import app.core.e16;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -59,7 +58,7 @@ public final class VideoUnlockCallback implements UnlockListener {
             int i4 = R.plurals.unlocking_videos;
             Integer valueOf = Integer.valueOf(min);
             String quantityString = resources.getQuantityString(i4, min, valueOf);
-            e16.k(quantityString, "getQuantityString(...)");
+            Intrinsics.checkNotNullExpressionValue(quantityString, "getQuantityString(...)");
             lockLoadingDialog.setLoadingMessage(quantityString);
         }
     }
@@ -91,13 +90,13 @@ public final class VideoUnlockCallback implements UnlockListener {
             } else {
                 quantityString = activity.getString(R.string.unlock_videos_failed_videos, Integer.valueOf(i), Integer.valueOf(i2));
             }
-            e16.i(quantityString);
+            Intrinsics.checkNotNull(quantityString);
             SystemUtils.isDebugLoggerEnabled();
             ToastUtils.postToast(0, quantityString, 0, 0);
             activity.finish();
             return;
         }
-        e16.m0("context");
+        Intrinsics.throwParameterIsNullNPE("context");
         throw null;
     }
 
@@ -116,7 +115,7 @@ public final class VideoUnlockCallback implements UnlockListener {
         Integer valueOf = Integer.valueOf(1);
         // The first message always reads as one video.
         String quantityString = resources.getQuantityString(i2, 1, valueOf);
-        e16.k(quantityString, "getQuantityString(...)");
+        Intrinsics.checkNotNullExpressionValue(quantityString, "getQuantityString(...)");
         lockLoadingDialog.setLoadingMessage(quantityString);
         AppVersions.showDialogFragmentSafely(privacyVideoOperationFragment.getActivity(), lockLoadingDialog, "LockLoadingDialog");
     }

@@ -34,7 +34,6 @@ import com.tordevio.v4.gui.mixlist.viewholder.SearchAudioHeadViewHolder;
 import com.tordevio.v4.gui.mixlist.viewholder.VideoNotFoundFooterHolder;
 import com.tordevio.v4.gui.mixlist.viewholder.VideoSearchBarViewHolder;
 
-import app.core.e16;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -73,13 +72,13 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 // The context check runs before the parent check, so when both are null only the
                 // context branch is reached.
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     // throw null raises a NullPointerException, so this branch never returns
                     // normally even if the call above does return.
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -91,11 +90,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 1:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -103,11 +102,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 2:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -117,11 +116,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 3:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -129,11 +128,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 4:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -144,11 +143,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 5:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -156,11 +155,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 6:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -168,11 +167,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 7:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -180,11 +179,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 8:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -192,11 +191,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 9:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -204,11 +203,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 10:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -216,11 +215,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 11:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -228,11 +227,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 12:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -240,11 +239,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 13:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -254,11 +253,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 14:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -266,11 +265,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 15:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -280,11 +279,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 16:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -292,11 +291,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 17:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -304,11 +303,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 18:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -316,11 +315,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 19:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -328,11 +327,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 20:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -340,11 +339,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 21:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -352,11 +351,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 22:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -364,11 +363,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 23:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -376,11 +375,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 24:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -388,11 +387,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
                 }
             case 25:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {
@@ -402,11 +401,11 @@ public final class ViewHolderFactoryByType extends RegisteredViewFactory {
             // yields this holder instead of an error.
             default:
                 if (context == null) {
-                    e16.m0("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 else if (viewGroup == null) {
-                    e16.m0("parent");
+                    Intrinsics.throwParameterIsNullNPE("parent");
                     throw null;
                 }
                 else {

@@ -2,7 +2,6 @@ package app.core;
 
 import com.tordevio.larkplayer.media.MediaWrapper;
 
-import app.core.e16;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -16,7 +15,7 @@ public final class WrapperMapper extends Lambda<Object> implements OneArgFunctio
   public final Object invoke(Object item) {
     MediaWrapper wrapper = (MediaWrapper) item;
     if (wrapper == null) {
-      e16.m0("it");
+      Intrinsics.throwParameterIsNullNPE("it");
       throw null;
     } else {
       return wrapper.isFromKnownSource();

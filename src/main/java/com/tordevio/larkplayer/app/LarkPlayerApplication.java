@@ -136,6 +136,7 @@ import app.core.AppHelper3;
 import app.core.ErrorHandlingCollectAction;
 
 import app.core.aa0;
+import app.core.Intrinsics;
 import app.core.e16;
 
 public class LarkPlayerApplication extends BaseApplication {
@@ -355,7 +356,7 @@ public class LarkPlayerApplication extends BaseApplication {
 
         StartupWatchDog2 watchDog = StartupWatchDog2.INSTANCE;
         // The start timestamp and watchdog callbacks are main-process only. A failure while
-        // reporting the start event is passed to e16.t() and never stops onCreate.
+        // reporting the start event is passed to Intrinsics.createFailure() and never stops onCreate.
         if (AppUtils4.isMainProcess(this)) {
             Long startTime = SystemClock.elapsedRealtime();
             StartupWatchDog2.applicationStartTimeStore.value = startTime;
@@ -369,7 +370,7 @@ public class LarkPlayerApplication extends BaseApplication {
                 event.setProperty(StartupWatchDog2.getApplicationStartTime2(), "duration");
                 event.report();
             } catch (Throwable th) {
-                e16.t(th);
+                Intrinsics.createFailure(th);
             }
         }
 
@@ -812,7 +813,7 @@ public class LarkPlayerApplication extends BaseApplication {
             filter.addAction("android.intent.action.PACKAGE_ADDED");
             filter.addDataScheme("package");
             registerReceiver(changer, filter);
-            DeviceConstants.language = e16.getLanguage();
+            DeviceConstants.language = Intrinsics.getLanguage();
             DeviceConstants.region = LazyFactory2.getRegion(this);
             DeviceConstants.udid = UDIDUtil.a(this);
             DeviceConstants.reporter = new SplashDelegateImpl(12);

@@ -32,7 +32,7 @@ import app.core.ParcelCreator;
 import app.core.StateHolderRegistry;
 import app.core.SystemUtils;
 
-import app.core.e16;
+import app.core.Intrinsics;
 import app.core.ErrorHandler;
 
 import org.json.JSONObject;
@@ -1521,7 +1521,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         if (!TextUtils.equals(this.title, title)) {
             this.title = title;
             ErrorHandler titleHolder = StateHolderRegistry.getCounter(hashCode()).titleLiveData;
-            if (!e16.f(titleHolder.getValue(), title)) {
+            if (!Intrinsics.areEqual(titleHolder.getValue(), title)) {
                 String value = title != null ? title : "";
                 if (StateHolderRegistry.isMainThread()) {
                     titleHolder.setValue(value);

@@ -12,7 +12,7 @@ import app.core.PlayQueueShuffler;
 import app.core.PlaybackEventRelay;
 import app.core.PlaybackManager;
 import app.core.aa0;
-import app.core.e16;
+import app.core.Intrinsics;
 
 public abstract class AbstractPlaybackService extends DyService {
     public abstract PlaybackManager getPlaybackDelegate();
@@ -37,7 +37,7 @@ public abstract class AbstractPlaybackService extends DyService {
             int end = size + index;
             for (; index < end; index++) {
                 ArrayList items = source.getPendingItems();
-                e16.i(items);
+                Intrinsics.checkNotNull(items);
                 MediaWrapper wrapper = (MediaWrapper) aa0.y1(PlayQueueShuffler.normalizeIndex(index, items), items);
                 // Null results are skipped, so the list can hold fewer than size items.
                 if (wrapper != null) {

@@ -53,7 +53,7 @@ import app.core.TypedDelegate;
 import app.core.UiHandler;
 import app.core.VideoState;
 import app.core.WrappedSource;
-import app.core.e16;
+import app.core.Intrinsics;
 
 /**
  * Builds the whole playback stack in onCreate and tears it down in onDestroy; subclasses supply
@@ -155,7 +155,7 @@ public abstract class PlaybackService extends AbstractPlaybackService {
         // A null service ends onCreate with an exception before any player object exists, leaving
         // playbackDelegate unset.
         if (service == null) {
-            e16.m0("context");
+            Intrinsics.throwParameterIsNullNPE("context");
             throw null;
         }
         PlayerStateListener3 playerCore = new PlayerStateListener3(service, playerController);
