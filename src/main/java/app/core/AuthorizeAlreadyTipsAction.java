@@ -28,7 +28,7 @@ public final class AuthorizeAlreadyTipsAction extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object result) {
-            Intrinsics.k0(result);
+            Intrinsics.throwOnFailure(result);
             ToastUtils.showShortToast(R.string.authorize_already_tips);
             return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ public abstract class ContextElement implements CoroutineContext.Element {
         if (key != null) {
             this.key = key;
         } else {
-            Intrinsics.m0("key");
+            Intrinsics.throwParameterIsNullNPE("key");
             throw null;
         }
     }

@@ -21,7 +21,7 @@ public final class CoverPickClickListener implements View.OnClickListener {
             case 0: {
                 int i = CoverPickFragment.DEFAULT_VALUE;
                 if (coverPickFragment == null) {
-                    Intrinsics.m0("");
+                    Intrinsics.throwParameterIsNullNPE("");
                     throw null;
                 }
                 coverPickFragment.dismiss();
@@ -34,7 +34,7 @@ public final class CoverPickClickListener implements View.OnClickListener {
             default: {
                 int i2 = CoverPickFragment.DEFAULT_VALUE;
                 if (coverPickFragment == null) {
-                    Intrinsics.m0("");
+                    Intrinsics.throwParameterIsNullNPE("");
                     throw null;
                 }
                 coverPickFragment.dismiss();

@@ -26,17 +26,17 @@ public final class CreatePlaylistClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CreatePlaylistDialogBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.m0("$viewBinding");
+            Intrinsics.throwParameterIsNullNPE("$viewBinding");
             throw null;
         }
         CreatePlaylistDialog dialog = this.dialog;
         if (dialog == null) {
-            Intrinsics.m0("");
+            Intrinsics.throwParameterIsNullNPE("");
             throw null;
         }
         String source = this.source;
         if (source == null) {
-            Intrinsics.m0("$source");
+            Intrinsics.throwParameterIsNullNPE("$source");
             throw null;
         }
         String obj = StringUtils.trim(String.valueOf(binding.edittextPlaylistName.getText())).toString();

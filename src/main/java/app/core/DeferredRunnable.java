@@ -39,7 +39,7 @@ public final class DeferredRunnable implements Runnable {
                     mainPlayer.runOnPlaybackThread(new SeekTask(mainPlayer, time));
                     return;
                 } else {
-                    Intrinsics.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
         }

@@ -53,7 +53,7 @@ public final class DeletePermanentlyAction extends Lambda implements kotlin.jvm.
         switch (mode) {
             case 0:
                 if (it == null) {
-                    Intrinsics.m0("it");
+                    Intrinsics.throwParameterIsNullNPE("it");
                     throw null;
                 }
                 // Only mode 0 shows the result tip.
@@ -68,7 +68,7 @@ public final class DeletePermanentlyAction extends Lambda implements kotlin.jvm.
                 return;
             default:
                 if (it == null) {
-                    Intrinsics.m0("it");
+                    Intrinsics.throwParameterIsNullNPE("it");
                     throw null;
                 }
                 if (callback != null) {

@@ -12,6 +12,6 @@ public final class EqualsFunction extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return Boolean.valueOf(Intrinsics.f(obj, obj2));
+        return Boolean.valueOf(Intrinsics.areEqual(obj, obj2));
     }
 }

@@ -17,7 +17,7 @@ public final class FingerprintAuthCallback extends BiometricPrompt.Authenticatio
     @Override
     public final void onAuthenticationError(int errorCode, CharSequence errString) {
         if (errString == null) {
-            Intrinsics.m0("errString");
+            Intrinsics.throwParameterIsNullNPE("errString");
             throw null;
         }
         // These three codes only clear the pending state, with no toast. Any other error is shown
@@ -55,7 +55,7 @@ public final class FingerprintAuthCallback extends BiometricPrompt.Authenticatio
     @Override
     public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         if (result == null) {
-            Intrinsics.m0("result");
+            Intrinsics.throwParameterIsNullNPE("result");
             throw null;
         }
         MarkerInterface5 listener = this.callback;

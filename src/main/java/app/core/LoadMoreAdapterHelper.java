@@ -22,7 +22,7 @@ public final class LoadMoreAdapterHelper {
 
     public LoadMoreAdapterHelper(MediaAdapter baseQuickAdapter) {
         if (baseQuickAdapter == null) {
-            Intrinsics.m0("baseQuickAdapter");
+            Intrinsics.throwParameterIsNullNPE("baseQuickAdapter");
             throw null;
         }
         this.loadState = LoadState.Complete;

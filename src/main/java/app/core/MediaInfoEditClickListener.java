@@ -26,7 +26,7 @@ public final class MediaInfoEditClickListener implements View.OnClickListener {
                     this.fragment.onPickCover();
                     return;
                 } else {
-                    Intrinsics.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
             default:
@@ -35,7 +35,7 @@ public final class MediaInfoEditClickListener implements View.OnClickListener {
                     this.fragment.onPickCover();
                     return;
                 } else {
-                    Intrinsics.m0("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 }
         }

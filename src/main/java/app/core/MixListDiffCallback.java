@@ -30,7 +30,7 @@ public final class MixListDiffCallback extends DiffUtil.ItemCallback<ItemData> {
       switch (i) {
          case 1:
             // Mode 1: same data and same extra.
-            result = (Intrinsics.f(oldItem.data, newItem.data) && Intrinsics.f(oldType, newType)) ? z : false;
+            result = (Intrinsics.areEqual(oldItem.data, newItem.data) && Intrinsics.areEqual(oldType, newType)) ? z : false;
             return result;
          case 2: {
             Object obj = oldItem.data;
@@ -43,7 +43,7 @@ public final class MixListDiffCallback extends DiffUtil.ItemCallback<ItemData> {
             Object newName = newFolder == null ? null : newFolder.name;
             Integer oldCount = oldFolder == null ? null : oldFolder.num;
             Integer newCount = newFolder == null ? null : newFolder.num;
-            result = (Intrinsics.f(oldName, newName) && Intrinsics.f(oldCount, newCount)) ? z : false;
+            result = (Intrinsics.areEqual(oldName, newName) && Intrinsics.areEqual(oldCount, newCount)) ? z : false;
             return result;
          }
          case 3: {
@@ -52,8 +52,8 @@ public final class MixListDiffCallback extends DiffUtil.ItemCallback<ItemData> {
             Object obj2 = newItem.data;
             HotSearchData newData = obj2 instanceof HotSearchData ? (HotSearchData) obj2 : null;
             // Only search history entries are compared by their content
-            if (Intrinsics.f(oldData == null ? null : oldData.type, "SEARCH_HISTORY") && Intrinsics.f(newData == null ? null : newData.type, "SEARCH_HISTORY")) {
-               areEqual = Intrinsics.f(oldData.items, newData.items);
+            if (Intrinsics.areEqual(oldData == null ? null : oldData.type, "SEARCH_HISTORY") && Intrinsics.areEqual(newData == null ? null : newData.type, "SEARCH_HISTORY")) {
+               areEqual = Intrinsics.areEqual(oldData.items, newData.items);
             } else {
                // Anything other than two search-history entries, including non-HotSearchData
                // items, is treated as the same item.
@@ -65,39 +65,39 @@ public final class MixListDiffCallback extends DiffUtil.ItemCallback<ItemData> {
             // Mode 4 never treats two items as the same.
             return false;
          case 5:
-            if (Intrinsics.f(oldItem.data, newItem.data)) {
+            if (Intrinsics.areEqual(oldItem.data, newItem.data)) {
                // Play-all rows compare the media of their PlaylistInfo extras. Other rows compare
                // the media of the task's playlistInfo. Only the old extra's type picks the branch,
                // so a new extra of another type yields a null list.
-               if (Intrinsics.f(newExtra, ViewHolderRegistry.getViewHolderOrDefault(PlayAllViewHolder.class))) {
+               if (Intrinsics.areEqual(newExtra, ViewHolderRegistry.getViewHolderOrDefault(PlayAllViewHolder.class))) {
                   PlaylistInfo infoA = oldType instanceof PlaylistInfo ? (PlaylistInfo) oldType : null;
                   List listA = infoA != null ? infoA.getMedias() : null;
                   PlaylistInfo infoB = newType instanceof PlaylistInfo ? (PlaylistInfo) newType : null;
                   List listB = infoB != null ? infoB.getMedias() : null;
-                  return Intrinsics.f(listA, listB);
+                  return Intrinsics.areEqual(listA, listB);
                } else if (oldType instanceof PlaylistFetchAction) {
                   Object obj = oldType;
                   PlaylistFetchAction task = (PlaylistFetchAction) (obj instanceof PlaylistFetchAction ? obj : null);
                   List listA = task == null || task.playlistInfo == null ? null : task.playlistInfo.getMedias();
                   Object obj2 = newType;
                   PlaylistFetchAction task2 = (PlaylistFetchAction) (obj2 instanceof PlaylistFetchAction ? obj2 : null);
-                  return Intrinsics.f(listA, task2 == null || task2.playlistInfo == null ? null : task2.playlistInfo.getMedias());
+                  return Intrinsics.areEqual(listA, task2 == null || task2.playlistInfo == null ? null : task2.playlistInfo.getMedias());
                } else if (oldType instanceof PlaylistExposureTask) {
                   Object obj = oldType;
                   PlaylistExposureTask task = (PlaylistExposureTask) (obj instanceof PlaylistExposureTask ? obj : null);
                   List listA = task == null || task.playlistInfo == null ? null : task.playlistInfo.getMedias();
                   Object obj2 = newType;
                   PlaylistExposureTask task2 = (PlaylistExposureTask) (obj2 instanceof PlaylistExposureTask ? obj2 : null);
-                  return Intrinsics.f(listA, task2 == null || task2.playlistInfo == null ? null : task2.playlistInfo.getMedias());
+                  return Intrinsics.areEqual(listA, task2 == null || task2.playlistInfo == null ? null : task2.playlistInfo.getMedias());
                }
             }
             // Different data, or an extra of none of the known types, means not the same.
             return false;
          case 6:
-            return Intrinsics.f(oldItem.data, newItem.data);
+            return Intrinsics.areEqual(oldItem.data, newItem.data);
       }
       // Default: same creator index and equal data.
-      result = (oldItem.creator.index == newItem.creator.index && Intrinsics.f(oldItem.data, newItem.data)) ? z : false;
+      result = (oldItem.creator.index == newItem.creator.index && Intrinsics.areEqual(oldItem.data, newItem.data)) ? z : false;
       return result;
    }
 
@@ -108,10 +108,10 @@ public final class MixListDiffCallback extends DiffUtil.ItemCallback<ItemData> {
       boolean result = true;
       switch (i) {
          case 1:
-            return (Intrinsics.f(oldItem.data, newItem.data) && Intrinsics.f(oldType, newType)) ? result : false;
+            return (Intrinsics.areEqual(oldItem.data, newItem.data) && Intrinsics.areEqual(oldType, newType)) ? result : false;
          case 2:
             // Mode 2 compares the whole ItemData objects, not just their data.
-            return Intrinsics.f(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
          case 3: {
             Object obj = oldItem.data;
             HotSearchData oldData = obj instanceof HotSearchData ? (HotSearchData) obj : null;
@@ -119,7 +119,7 @@ public final class MixListDiffCallback extends DiffUtil.ItemCallback<ItemData> {
             HotSearchData newData = obj2 instanceof HotSearchData ? (HotSearchData) obj2 : null;
             // The types must match. An empty item list on either side forces "changed", while null
             // lists pass.
-            if (Intrinsics.f(oldData == null ? null : oldData.type, newData == null ? null : newData.type)) {
+            if (Intrinsics.areEqual(oldData == null ? null : oldData.type, newData == null ? null : newData.type)) {
                List list = oldData == null ? null : oldData.items;
                if (list != null && list.isEmpty()) {
                   return false;
@@ -138,41 +138,41 @@ public final class MixListDiffCallback extends DiffUtil.ItemCallback<ItemData> {
             // Last-added headers match by title and media by equality. Mixed or other types never
             // match.
             return oldData instanceof LastAddedItem && newData instanceof LastAddedItem 
-                    ? Intrinsics.f(((LastAddedItem) oldData).header, ((LastAddedItem) newData).header) : (oldData instanceof MediaWrapper && newData instanceof MediaWrapper) 
-                       ? Intrinsics.f(oldData, newData) : false;
+                    ? Intrinsics.areEqual(((LastAddedItem) oldData).header, ((LastAddedItem) newData).header) : (oldData instanceof MediaWrapper && newData instanceof MediaWrapper) 
+                       ? Intrinsics.areEqual(oldData, newData) : false;
          }
          case 5:
             // Same rules as mode 5 in areItemsTheSame.
-            if (Intrinsics.f(oldItem.data, newItem.data)) {
+            if (Intrinsics.areEqual(oldItem.data, newItem.data)) {
                RegisteredViewFactory creator = newItem.creator;
                RegisteredViewFactory viewHolderCreator = ViewHolderRegistry.getViewHolderOrDefault(PlayAllViewHolder.class);
-               if (Intrinsics.f(creator, viewHolderCreator)) {
+               if (Intrinsics.areEqual(creator, viewHolderCreator)) {
                   PlaylistInfo infoA = oldType instanceof PlaylistInfo ? (PlaylistInfo) oldType : null;
                   List listA = infoA != null ? infoA.getMedias() : null;
                   PlaylistInfo infoB = newType instanceof PlaylistInfo ? (PlaylistInfo) newType : null;
                   List listB = infoB != null ? infoB.getMedias() : null;
-                  return Intrinsics.f(listA, listB);
+                  return Intrinsics.areEqual(listA, listB);
                } else if (oldType instanceof PlaylistFetchAction) {
                   Object obj = oldType;
                   PlaylistFetchAction task = (PlaylistFetchAction) (obj instanceof PlaylistFetchAction ? obj : null);
                   List listA = task == null || task.playlistInfo == null ? null : task.playlistInfo.getMedias();
                   Object obj2 = newType;
                   PlaylistFetchAction task2 = (PlaylistFetchAction) (obj2 instanceof PlaylistFetchAction ? obj2 : null);
-                  return Intrinsics.f(listA, task2 == null || task2.playlistInfo == null ? null : task2.playlistInfo.getMedias());
+                  return Intrinsics.areEqual(listA, task2 == null || task2.playlistInfo == null ? null : task2.playlistInfo.getMedias());
                } else if (oldType instanceof PlaylistExposureTask) {
                   Object obj = oldType;
                   PlaylistExposureTask task = (PlaylistExposureTask) (obj instanceof PlaylistExposureTask ? obj : null);
                   List listA = task == null || task.playlistInfo == null ? null : task.playlistInfo.getMedias();
                   Object obj2 = newType;
                   PlaylistExposureTask task2 = (PlaylistExposureTask) (obj2 instanceof PlaylistExposureTask ? obj2 : null);
-                  return Intrinsics.f(listA, task2 == null || task2.playlistInfo == null ? null : task2.playlistInfo.getMedias());
+                  return Intrinsics.areEqual(listA, task2 == null || task2.playlistInfo == null ? null : task2.playlistInfo.getMedias());
                }
             }
             return false;
          case 6:
-            return Intrinsics.f(oldItem.data, newItem.data);
+            return Intrinsics.areEqual(oldItem.data, newItem.data);
       }
       // Default compares data only.
-      return Intrinsics.f(oldItem.data, newItem.data);
+      return Intrinsics.areEqual(oldItem.data, newItem.data);
    }
 }

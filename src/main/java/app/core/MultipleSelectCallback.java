@@ -42,7 +42,7 @@ public final class MultipleSelectCallback extends Lambda<Object> implements OneA
                 fragment.getList().setVisibility(!isEmpty ? 0 : 8);
                 View view = fragment.getViewStubOperation();
                 if (view == null) {
-                    Intrinsics.n0("viewStubOperation");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewStubOperation");
                     throw null;
                 }
                 view.setVisibility(!isEmpty ? 0 : 8);

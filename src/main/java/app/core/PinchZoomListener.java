@@ -36,7 +36,7 @@ public final class PinchZoomListener implements ScaleGestureDetector.OnScaleGest
 			return true;
 		}
 		// A null detector never returns normally from this method.
-		Intrinsics.m0("detector");
+		Intrinsics.throwParameterIsNullNPE("detector");
 		throw null;
 	}
 
@@ -62,7 +62,7 @@ public final class PinchZoomListener implements ScaleGestureDetector.OnScaleGest
 			}
 			return false;
 		}
-		Intrinsics.m0("detector");
+		Intrinsics.throwParameterIsNullNPE("detector");
 		throw null;
 	}
 
@@ -85,12 +85,12 @@ public final class PinchZoomListener implements ScaleGestureDetector.OnScaleGest
 			// after this method.
 			if (handler.scaleFactor == 1.0f) {
 				Context context = handler.view.getContext();
-				Intrinsics.k(context, "getContext(...)");
+				Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 				SystemUtils.vibrateDevice(context, 50L, 2);
 			}
 			return;
 		}
-		Intrinsics.m0("detector");
+		Intrinsics.throwParameterIsNullNPE("detector");
 		throw null;
 	}
 }

@@ -65,7 +65,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
     public PlaybackReporter2() {
         LarkPlayerApplication context = LarkPlayerApplication.instance;
         if (context == null) {
-            Intrinsics.m0("context");
+            Intrinsics.throwParameterIsNullNPE("context");
             throw null;
         }
         AppComponent3 componentDr = ((AppComponent2) (ServiceContext) context.getApplicationContext()
@@ -96,7 +96,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
 
     public static void reportWithSource(String event, MediaWrapper mediaWrapper, String positionSource, String source) {
         if (mediaWrapper == null) {
-            Intrinsics.m0("mediaWrapper");
+            Intrinsics.throwParameterIsNullNPE("mediaWrapper");
             throw null;
         }
         AnalyticsEvent f = buildPlayEvent(mediaWrapper, event, positionSource);
@@ -134,11 +134,11 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
      */
     public static void reportDeleteResult(DeleteResult deleteResult, String realPath, String errorMsg, MediaWrapper media) {
         if (deleteResult == null) {
-            Intrinsics.m0("deleteResult");
+            Intrinsics.throwParameterIsNullNPE("deleteResult");
             throw null;
         }
         if (media == null) {
-            Intrinsics.m0("media");
+            Intrinsics.throwParameterIsNullNPE("media");
             throw null;
         }
             if (deleteResult.containsMedia(media)) {
@@ -146,7 +146,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
             }
             FailReason failResult = deleteResult.findResult(media);
             // Failures equal to DENY_BY_MEDIA_STORE produce no fail event.
-            if (failResult != null && !Intrinsics.f(failResult, MediaStorePermissionDenied.DENY_BY_MEDIA_STORE)) {
+            if (failResult != null && !Intrinsics.areEqual(failResult, MediaStorePermissionDenied.DENY_BY_MEDIA_STORE)) {
                 AnalyticsEvent analyticsEvent = buildPlayEvent(media, "delete_media_fail", realPath);
                 ReportAction4 seq = new ReportAction4(errorMsg, media, failResult);
                 seq.invoke(analyticsEvent);
@@ -162,11 +162,11 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
     public static void reportMediaAction(String action, String event, String contentUrl, MediaWrapper mediaWrapper,
                                          Map<String, String> mapProperties) {
         if (action == null) {
-            Intrinsics.m0("action");
+            Intrinsics.throwParameterIsNullNPE("action");
             throw null;
         }
         if (mediaWrapper == null) {
-            Intrinsics.m0("mediaWrapper");
+            Intrinsics.throwParameterIsNullNPE("mediaWrapper");
             throw null;
         }
         AnalyticsEvent analyticsEvent = buildPlayEvent(mediaWrapper, action, event);
@@ -186,7 +186,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
 
             LarkPlayerApplication context = LarkPlayerApplication.instance;
             if (context == null) {
-                Intrinsics.m0("context");
+                Intrinsics.throwParameterIsNullNPE("context");
                 throw null;
             }
             AppComponent3 componentDr = ((AppComponent2) (ServiceContext) context.getApplicationContext()
@@ -225,7 +225,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
      */
     public static void reportDeleteSucceeded(String positionSource, String from, MediaWrapper mediaWrapper, boolean deleteSource) {
         if (mediaWrapper == null) {
-            Intrinsics.m0("media");
+            Intrinsics.throwParameterIsNullNPE("media");
             throw null;
         }
         AnalyticsEvent analyticsEvent = buildPlayEvent(mediaWrapper, "delete_media_succeed", positionSource);
@@ -245,7 +245,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
 
             LarkPlayerApplication context = LarkPlayerApplication.instance;
             if (context == null) {
-                Intrinsics.m0("context");
+                Intrinsics.throwParameterIsNullNPE("context");
                 throw null;
             }
             AppComponent3 componentDr = ((AppComponent2) (ServiceContext) context.getApplicationContext()
@@ -277,7 +277,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
             String extra,
             Map properties) {
         if (mediaWrapper == null) {
-            Intrinsics.m0("mediaWrapper");
+            Intrinsics.throwParameterIsNullNPE("mediaWrapper");
             throw null;
         }
         AnalyticsEvent analyticsEvent = buildPlayEvent(mediaWrapper, action, positionSource);
@@ -294,7 +294,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
 
     public static void reportExposure(MediaWrapper mediaWrapper, String action, String positionSource) {
         if (mediaWrapper == null) {
-            Intrinsics.m0("mediaWrapper");
+            Intrinsics.throwParameterIsNullNPE("mediaWrapper");
             throw null;
         }
         AnalyticsEvent analyticsEvent = buildPlayEvent(mediaWrapper, action, positionSource);
@@ -305,7 +305,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
 
     public static void reportWithExtra(MediaWrapper mediaWrapper, String event, String fileSource, String extra) {
         if (mediaWrapper == null) {
-            Intrinsics.m0("mediaWrapper");
+            Intrinsics.throwParameterIsNullNPE("mediaWrapper");
             throw null;
         }
         AnalyticsEvent analyticsEvent = buildPlayEvent(mediaWrapper, event, fileSource);
@@ -346,7 +346,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
         // extension sends file_format as null.
         if (extension != null && extension.length() != 0) {
             fileFormat = extension.substring(1);
-            Intrinsics.k(fileFormat, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(fileFormat, "substring(...)");
         } else {
             fileFormat = null;
         }
@@ -401,7 +401,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
         // Added only on API 23 and later; older devices send no such property.
         if (Build.VERSION.SDK_INT >= 23) {
             Context appContext = AppGlobals.appContext;
-            Intrinsics.k(appContext, "getAppContext(...)");
+            Intrinsics.checkNotNullExpressionValue(appContext, "getAppContext(...)");
             instance.setProperty(SystemUtils.isIgnoringBatteryOptimizations(appContext), "ignoring_battery_optimizations");
         }
 
@@ -610,11 +610,11 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
      */
     public static ScanServiceConnection bindScanService(Context context, int taskType, Notification notification, ScanTaskCallback callback) {
         if (context == null) {
-            Intrinsics.m0("context");
+            Intrinsics.throwParameterIsNullNPE("context");
             throw null;
         }
         if (notification == null) {
-            Intrinsics.m0("notification");
+            Intrinsics.throwParameterIsNullNPE("notification");
             throw null;
         }
         Intent intent = new Intent(context, MediaScanService.class);
@@ -638,7 +638,7 @@ public final class PlaybackReporter2 implements DigestUpdater, ValueConverter, S
      */
     public static void reportWithCallback(String event, String op, MediaWrapper mediaWrapper, kotlin.jvm.functions.Function1 callback) {
         if (mediaWrapper == null) {
-            Intrinsics.m0("mediaWrapper");
+            Intrinsics.throwParameterIsNullNPE("mediaWrapper");
             throw null;
         }
         AnalyticsEvent analyticsEvent = buildPlayEvent(mediaWrapper, event, op);

@@ -24,7 +24,7 @@ public final class PlaylistChangeHandler {
          int nextIndex = shuffler.currentIndex + 1;
          PlaybackEventRelay queueHelper = materialShuffler.slidingQueueHelper;
          ArrayList media = queueHelper.getPendingItems();
-         Intrinsics.k(media, "getMediaList(...)");
+         Intrinsics.checkNotNullExpressionValue(media, "getMediaList(...)");
          int normalized = PlayQueueShuffler.normalizeIndex(nextIndex, media);
          materialShuffler.setCurrentIndex(normalized);
       }
@@ -69,7 +69,7 @@ public final class PlaylistChangeHandler {
          int nextIndex = shuffler.currentIndex - 1;
          PlaybackEventRelay queueHelper = materialShuffler.slidingQueueHelper;
          ArrayList media = queueHelper.getPendingItems();
-         Intrinsics.k(media, "getMediaList(...)");
+         Intrinsics.checkNotNullExpressionValue(media, "getMediaList(...)");
          int normalized = PlayQueueShuffler.normalizeIndex(nextIndex, media);
          materialShuffler.setCurrentIndex(normalized);
          ((QueueCallback) controller.cache).onCurrentRemoved(((PlayQueueShuffler) controller.holder).currentIndex);
@@ -78,7 +78,7 @@ public final class PlaylistChangeHandler {
          int nextIndex = shuffler.currentIndex - 1;
          PlaybackEventRelay queueHelper = materialShuffler.slidingQueueHelper;
          ArrayList media = queueHelper.getPendingItems();
-         Intrinsics.k(media, "getMediaList(...)");
+         Intrinsics.checkNotNullExpressionValue(media, "getMediaList(...)");
          int normalized = PlayQueueShuffler.normalizeIndex(nextIndex, media);
          materialShuffler.setCurrentIndex(normalized);
       }

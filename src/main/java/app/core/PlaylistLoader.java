@@ -27,7 +27,7 @@ public final class PlaylistLoader implements ObservableSource {
         switch (i) {
             case 0:
                 if (subscriber == null) {
-                    Intrinsics.m0("subscriber");
+                    Intrinsics.throwParameterIsNullNPE("subscriber");
                     throw null;
                 }
                 AudioPlaylistFragment audioPlaylistFragment = (AudioPlaylistFragment) obj;

@@ -7,7 +7,7 @@ public final class ScanFilter2 extends ScanFilter {
     public final boolean accept2(FileItem fileItem) {
         boolean z = true;
         if (fileItem == null) {
-            Intrinsics.m0("file");
+            Intrinsics.throwParameterIsNullNPE("file");
             throw null;
         } else if (!super.accept2(fileItem)) {
             z = false;
@@ -18,14 +18,14 @@ public final class ScanFilter2 extends ScanFilter {
         } else {
             String lowerPath = fileItem.getName();
             Locale locale = Locale.ENGLISH;
-            Intrinsics.k(locale, "ENGLISH");
+            Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
             String lowerPath2 = lowerPath.toLowerCase(locale);
-            Intrinsics.k(lowerPath2, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerPath2, "toLowerCase(...)");
             String str = ".";
             int dotIndex = StringUtils.lastIndexOf(lowerPath2, str, 6);
             if (dotIndex != -1) {
                 String extension = lowerPath2.substring(dotIndex);
-                Intrinsics.k(extension, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(extension, "substring(...)");
                 return FormatRegistry.mediaExtensions.contains(extension) && LazyFactory2.isAllowedPath(fileItem.getPath()) && !FormatRegistry.excludedExtensions.contains(extension);
             }
             return false;

@@ -30,7 +30,7 @@ public final class ScanFoldersCardHolder extends BaseCardHolder {
         EmptyFolderHolder emptyFolderHolder = this.exposureTracker;
         if (emptyFolderHolder != null) {
             Context context = getContext();
-            Intrinsics.k(context, "<get-context>(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "<get-context>(...)");
             emptyFolderHolder.bindState(context);
         }
     }

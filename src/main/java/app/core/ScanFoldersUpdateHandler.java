@@ -30,7 +30,7 @@ public final class ScanFoldersUpdateHandler extends Lambda<Object> implements On
                     scanFileFoldersFragment.setEmptyVisible(false);
                     MediaListAdapter adapter = scanFileFoldersFragment.adapter;
                     if (adapter == null) {
-                        Intrinsics.n0("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter.submitList(list);
@@ -39,19 +39,19 @@ public final class ScanFoldersUpdateHandler extends Lambda<Object> implements On
             }
             case 1: {
                 Integer num = (Integer) obj;
-                Intrinsics.i(num);
+                Intrinsics.checkNotNull(num);
                 int intValue = num.intValue();
                 if (intValue < 0) {
                     MediaListAdapter adapter = scanFileFoldersFragment.adapter;
                     if (adapter == null) {
-                        Intrinsics.n0("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter.notifyDataSetChanged();
                 } else {
                     MediaListAdapter adapter = scanFileFoldersFragment.adapter;
                     if (adapter == null) {
-                        Intrinsics.n0("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter.notifyItemChanged(intValue, 0);
@@ -63,7 +63,7 @@ public final class ScanFoldersUpdateHandler extends Lambda<Object> implements On
                     scanFileFoldersFragment.getViewModel().scanAudioFiles();
                     return unit;
                 }
-                Intrinsics.m0("");
+                Intrinsics.throwParameterIsNullNPE("");
                 throw null;
             }
         }

@@ -33,7 +33,7 @@ public final class SecurityEmailLoader extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-            Intrinsics.k0(result);
+            Intrinsics.throwOnFailure(result);
             // A missing key gives "". A null is also turned into "", so the helper never receives
             // null.
             final String string = PreferenceHelper.getPreferences().getString("security_email", "");

@@ -34,7 +34,7 @@ public final class ShortsMultipleOperation extends SelectableListFragment {
     @Override
     public final ArrayList buildItems(Map params) {
         if (params == null) {
-            Intrinsics.m0("params");
+            Intrinsics.throwParameterIsNullNPE("params");
             throw null;
         }
         // A positive sortBy sorts with its comparator. Zero or negative, including the default -3,
@@ -43,7 +43,7 @@ public final class ShortsMultipleOperation extends SelectableListFragment {
         Comparator<MediaWrapper> comparator = sortBy > 0 ? MediaComparators.create(sortBy) : Collections.reverseOrder(MediaComparators.create(sortBy));
         // A copy of the cached media, so sorting never reorders the repository map.
         ArrayList mediaList = (ArrayList) CollectionsKt.toMutableList(((CacheMap) ScopedFlowHolder.mutex.getInstance().flowHolder.getValue()).map.values());
-        Intrinsics.i(comparator);
+        Intrinsics.checkNotNull(comparator);
         // Lists with 0 or 1 items are left unsorted.
         if (mediaList.size() > 1) {
             Collections.sort(mediaList, comparator);
@@ -66,7 +66,7 @@ public final class ShortsMultipleOperation extends SelectableListFragment {
             Class cls = MultipleShortsViewHolder.class;
             SelectionExtra selectionExtra = new SelectionExtra("shorts_multiple", isSelected, this, "");
             if (mediaWrapper == null) {
-                Intrinsics.m0("data");
+                Intrinsics.throwParameterIsNullNPE("data");
                 throw null;
             }
             arrayList.add(new ItemData(ViewHolderRegistry.getViewHolderOrDefault(cls), mediaWrapper, "shorts_multiple", selectionExtra));
@@ -93,7 +93,7 @@ public final class ShortsMultipleOperation extends SelectableListFragment {
                     arrayList.add(itemData);
                 }
             } else {
-                Intrinsics.m0("<this>");
+                Intrinsics.throwParameterIsNullNPE("<this>");
                 throw null;
             }
         }

@@ -40,7 +40,7 @@ public final class VideoGridFragmentHandler extends Lambda<Object> implements On
             case 0:
                 List<MediaWrapper> mediaWrappers = (List) p1;
                 if (mediaWrappers == null) {
-                    Intrinsics.m0("mediaWrappers");
+                    Intrinsics.throwParameterIsNullNPE("mediaWrappers");
                     throw null;
                 }
                 // Sorting needs the adapter to be set; when it is null the call ends in a thrown
@@ -49,7 +49,7 @@ public final class VideoGridFragmentHandler extends Lambda<Object> implements On
                 if (videoGridAdapter != null) {
                     videoGridAdapter.sortItems(mediaWrappers);
                 } else {
-                    Intrinsics.n0("mVideoAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVideoAdapter");
                     throw null;
                 }
                 result = Unit.INSTANCE;
@@ -57,7 +57,7 @@ public final class VideoGridFragmentHandler extends Lambda<Object> implements On
             case 1:
                 View view = (View) p1;
                 if (view == null) {
-                    Intrinsics.m0("view");
+                    Intrinsics.throwParameterIsNullNPE("view");
                     throw null;
                 }
                 NoStoragePermissionView noStoragePermissionView = (NoStoragePermissionView) view.findViewById(R.id.noStoragePermissionView);
@@ -74,7 +74,7 @@ public final class VideoGridFragmentHandler extends Lambda<Object> implements On
             default:
                 Map it = (Map) p1;
                 if (it == null) {
-                    Intrinsics.m0("it");
+                    Intrinsics.throwParameterIsNullNPE("it");
                     throw null;
                 }
                 int defaultFlags = VideoGridFragment.DEFAULT_FLAGS;

@@ -43,7 +43,7 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
         OptionContent content = (OptionContent) optionContentArg;
         boolean checked = ((Boolean) checkedArg).booleanValue();
         if (content == null) {
-            Intrinsics.m0("optionContent");
+            Intrinsics.throwParameterIsNullNPE("optionContent");
             throw null;
         }
         VideoOptionInfo videoOptionInfo = this.option;
@@ -63,7 +63,7 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
                     PlaylistManager.updateMediaFields(media, new String[]{"audio_track_id"});
                 }
                 // The disabled entry is passed to the player as null, never as its id.
-                if (Intrinsics.f(TrackInfo.DISABLED.trackId, contentId)) {
+                if (Intrinsics.areEqual(TrackInfo.DISABLED.trackId, contentId)) {
                     try {
                         PlaybackManager2.instance.withAction("setAudioTrack").setAudioTrack(null);
                     } catch (Exception e) {
@@ -117,10 +117,10 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
                     case 7:
                         // Full screen maps to 1, 16:9 keeps the initial 2, 4:3 maps to 3, any
                         // other label to 0.
-                        if (Intrinsics.f(contentId, appCompatActivity.getString(R.string.scale_full_screen))) {
+                        if (Intrinsics.areEqual(contentId, appCompatActivity.getString(R.string.scale_full_screen))) {
                             scaleMode = 1;
-                        } else if (!Intrinsics.f(contentId, appCompatActivity.getString(R.string.scale_16_9))) {
-                            scaleMode = Intrinsics.f(contentId, appCompatActivity.getString(R.string.scale_4_3)) ? 3 : 0;
+                        } else if (!Intrinsics.areEqual(contentId, appCompatActivity.getString(R.string.scale_16_9))) {
+                            scaleMode = Intrinsics.areEqual(contentId, appCompatActivity.getString(R.string.scale_4_3)) ? 3 : 0;
                         }
                         BaseVideoPlayerFragment baseVideoPlayerFragment2 = (BaseVideoPlayerFragment) videoSubtitleRepository.operation;
                         // Zoom is reset to 1.0 so the new aspect mode is not combined with a
@@ -136,7 +136,7 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
                     case 11:
                         // The "more" entry opens a document tree picker, and only when hosted by
                         // VideoPlayerActivity.
-                        if (Intrinsics.f(contentId, appCompatActivity.getString(R.string.more))) {
+                        if (Intrinsics.areEqual(contentId, appCompatActivity.getString(R.string.more))) {
                             if (appCompatActivity instanceof VideoPlayerActivity) {
                                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) appCompatActivity;
                                 MediaWrapper currentWrapper = PlaybackManager2.getCurrentMedia();
@@ -158,7 +158,7 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
                                         Number separatorIndex = relativePath != null ? StringUtils.findIndex(relativePath, File.separator, 6) : null;
                                         if (separatorIndex != null && separatorIndex.intValue() >= 0) {
                                             pathBySaf = relativePath.substring(0, separatorIndex.intValue());
-                                            Intrinsics.k(pathBySaf, "substring(...)");
+                                            Intrinsics.checkNotNullExpressionValue(pathBySaf, "substring(...)");
                                         }
                                         SystemUtils.log();
                                     } else if (DocumentsContract.isDocumentUri(videoPlayerActivity, orLoadUri)) {
@@ -169,14 +169,14 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
                                         int primaryIndex = path3 != null ? StringUtils.findIndex(path3, "primary:", 6) : -1;
                                         if (primaryIndex != -1 && path3 != null) {
                                             pathBySaf = path3.substring(primaryIndex + 8);
-                                            Intrinsics.k(pathBySaf, "substring(...)");
+                                            Intrinsics.checkNotNullExpressionValue(pathBySaf, "substring(...)");
                                         }
                                     }
                                 }
                                 ActivityResultLauncher<String> permissionResultHandler = videoPlayerActivity.activityResultLauncher;
                                 if (permissionResultHandler != null) {
                                     ActivityResultContract<String, ?> contract = permissionResultHandler.getContract();
-                                    Intrinsics.k(contract, "getContract(...)");
+                                    Intrinsics.checkNotNullExpressionValue(contract, "getContract(...)");
                                     // The initial location is set only for a tree contract and a
                                     // non-empty path; otherwise the picker opens at its default
                                     // location.
@@ -192,11 +192,11 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
                                     if (resultLauncher != null) {
                                         resultLauncher.launch("", null);
                                     } else {
-                                        Intrinsics.n0("resultLauncher");
+                                        Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.n0("resultLauncher");
+                                    Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                                     throw null;
                                 }
                             }
@@ -207,7 +207,7 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
                             moreClickEvent.setAction("subtitle_more_click");
                             Analytics2.getInstance().track(moreClickEvent);
                             break;
-                        } else if (!Intrinsics.f(contentId, appCompatActivity.getString(R.string.empty)) && !Intrinsics.f(contentId, appCompatActivity.getString(R.string.divider))) {
+                        } else if (!Intrinsics.areEqual(contentId, appCompatActivity.getString(R.string.empty)) && !Intrinsics.areEqual(contentId, appCompatActivity.getString(R.string.divider))) {
                             Object value = content.getValue();
                             SubtitleTrack subtitleTrack = value instanceof SubtitleTrack ? (SubtitleTrack) value : null;
                             // Checking a row switches at once; unchecking first asks for
@@ -218,7 +218,7 @@ public final class VideoOptionClickHandler extends Lambda implements Function2 {
                                 SubtitleTrack selectedSubtitle = value instanceof SubtitleTrack ? (SubtitleTrack) value : null;
                                 // Choosing the language already shown clears the subtitle and
                                 // returns false.
-                                if (Intrinsics.f(currentLanguage, selectedSubtitle != null ? selectedSubtitle.language : null)) {
+                                if (Intrinsics.areEqual(currentLanguage, selectedSubtitle != null ? selectedSubtitle.language : null)) {
                                     ((BaseVideoPlayerFragment) videoSubtitleRepository.operation).loadMediaSource(null);
                                     videoSubtitleRepository.applyPendingUpdates();
                                     Pair2[] resetParams = {new Pair2("subtitle_type", "reset"), new Pair2("subtitle_format", subtitleTrack != null ? subtitleTrack.getExtension() : null), new Pair2("subtitle_name", subtitleTrack != null ? subtitleTrack.label : null)};

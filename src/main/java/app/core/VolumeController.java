@@ -73,10 +73,10 @@ public final class VolumeController {
                 new Pair2(100f, 6000)
         };
         ExecutorService service = Executors.newSingleThreadExecutor();
-        Intrinsics.k(service, "newSingleThreadExecutor(...)");
+        Intrinsics.checkNotNullExpressionValue(service, "newSingleThreadExecutor(...)");
         singleThreadExecutor = service;
         Context context = AppGlobals.appContext;
-        Intrinsics.k(context, "getAppContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getAppContext(...)");
         // With no saved value the default of -1 gives volumeLevel and volumePercent -100. A
         // negative percent makes getCurrentPercent read the real stream volume instead of trusting
         // this value.
@@ -86,7 +86,7 @@ public final class VolumeController {
 
     public VolumeController(AppCompatActivity activity) {
         if (activity == null) {
-            Intrinsics.m0("activity");
+            Intrinsics.throwParameterIsNullNPE("activity");
             throw null;
         }
         this.activity = activity;
@@ -211,7 +211,7 @@ public final class VolumeController {
         if (bar != null) {
             int progress = bar.getProgress();
             Context appContext = activity.getApplicationContext();
-            Intrinsics.k(appContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
             ServiceProvider2.submitTask(progress, appContext);
         }
 
@@ -223,7 +223,7 @@ public final class VolumeController {
         try {
             // The view is removed only while it is attached, either with a parent or a window
             // token. Clearing adjusting makes the next getCurrentPercent read the stream again.
-            // Any failure during removal is passed to Intrinsics.t rather than thrown.
+            // Any failure during removal is passed to Intrinsics.createFailure rather than thrown.
             if (volumeView != null && volumeView.getParent() != null || volumeView != null && volumeView.getWindowToken() != null) {
                 adjusting = false;
                 if (windowManager != null) {
@@ -231,7 +231,7 @@ public final class VolumeController {
                 }
             }
         } catch (Throwable th) {
-            Intrinsics.t(th);
+            Intrinsics.createFailure(th);
         }
     }
 
@@ -242,14 +242,14 @@ public final class VolumeController {
         View view = volumeBarAux;
         Object tag = view != null ? view.getTag() : null;
         Boolean bool = tag instanceof Boolean ? (Boolean) tag : null;
-        if (Intrinsics.f(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             alreadyTagged = true;
         } else {
             alreadyTagged = false;
         }
         if (!alreadyTagged) {
             Message message = handler.obtainMessage(1, Integer.MIN_VALUE);
-            Intrinsics.k(message, "obtainMessage(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "obtainMessage(...)");
             handler.sendMessage(message);
             adjusting = true;
             View view1 = volumeBarAux;
@@ -281,7 +281,7 @@ public final class VolumeController {
             savedVolumeFraction = percent / 100.0f;
             Context context = this.activity;
             if (context == null) {
-                Intrinsics.m0("context");
+                Intrinsics.throwParameterIsNullNPE("context");
                 throw null;
             }
             AppComponent2 appComponent2 = (AppComponent2) (DaggerApplication) context.getApplicationContext().getSystemService("DaggerService");
@@ -473,7 +473,7 @@ public final class VolumeController {
                     audioManager.setStreamVolume(3, maxVolume, 0);
                 }
             } catch (Throwable th) {
-                Intrinsics.t(th);
+                Intrinsics.createFailure(th);
             }
         }
         if (PlaybackManager2.i() > 0) {
@@ -620,7 +620,7 @@ public final class VolumeController {
         } else {
             handler.removeMessages(1);
             Message msg = handler.obtainMessage(1, Integer.valueOf(increase ? 1 : 0));
-            Intrinsics.k(msg, "obtainMessage(...)");
+            Intrinsics.checkNotNullExpressionValue(msg, "obtainMessage(...)");
             handler.sendMessage(msg);
         }
 
