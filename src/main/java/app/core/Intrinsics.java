@@ -33,10 +33,6 @@ public class Intrinsics {
         throw nullParameter(name);
     }
 
-    public static void m0(String name) {
-        throw nullParameter(name);
-    }
-
     public static void throwParameterIsNull(String name) {
         throw nullParameter(name);
     }
@@ -65,10 +61,6 @@ public class Intrinsics {
         }
     }
 
-    public static void k(Object value, String expression) {
-        checkNotNullExpressionValue(value, expression);
-    }
-
     public static void checkNotNullValue(Object value, String expression) {
         checkNotNullExpressionValue(value, expression);
     }
@@ -85,24 +77,12 @@ public class Intrinsics {
         }
     }
 
-    public static void i(Object value) {
-        checkNotNull(value);
-    }
-
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }
 
-    public static boolean f(Object first, Object second) {
-        return areEqual(first, second);
-    }
-
     public static void throwUninitializedPropertyAccessException(String propertyName) {
         throw new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
-    }
-
-    public static void n0(String propertyName) {
-        throwUninitializedPropertyAccessException(propertyName);
     }
 
     public static void throwUninitialized(String propertyName) {
@@ -122,16 +102,8 @@ public class Intrinsics {
         }
     }
 
-    public static void k0(Object result) {
-        throwOnFailure(result);
-    }
-
     public static Result.Failure createFailure(Throwable exception) {
         return new Result.Failure(exception);
-    }
-
-    public static Result.Failure t(Throwable exception) {
-        return createFailure(exception);
     }
 
     public static boolean isLightColor(int color) {
@@ -172,8 +144,6 @@ public class Intrinsics {
     public static void reportNullParameter(String name) { throw nullParameter(name); }
     public static void parameterIsNull(String name) { throw nullParameter(name); }
     public static void throwNullPointer(String name) { throw nullParameter(name); }
-    public static void checkParameter(String name) { throw nullParameter(name); }
-    public static void checkParamNotNull(String name) { throw nullParameter(name); }
 
     public static void checkExpressionNotNull(Object value, String expression) { checkNotNullExpressionValue(value, expression); }
     public static void checkNotNullExpression(Object value, String expression) { checkNotNullExpressionValue(value, expression); }
