@@ -8,10 +8,10 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * The Kotlin intrinsics under a second name, plus the launch state that the application records
- * at start-up and a few comparison and colour helpers.
+ * The launch state that the application records at start-up, plus a few comparison and colour
+ * helpers.
  */
-public class e16 extends Intrinsics {
+public class e16 {
     public static boolean isFirstLaunch;
     public static long firstLaunchTime;
     public static int lastLaunchVersionCode;
@@ -68,7 +68,7 @@ public class e16 extends Intrinsics {
     }
 
     public static String C() {
-        return getLanguage();
+        return Intrinsics.getLanguage();
     }
 
     /** Logs the tag while the debug logger is on. */
