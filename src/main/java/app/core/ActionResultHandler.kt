@@ -14,7 +14,7 @@ suspend fun <T> ActionResultHandler(action: ReplayCacheAction, t: Flow<T>, callb
         ReplayCacheAction.START -> t.collect(callback)
         ReplayCacheAction.STOP_AND_RESET_REPLAY_CACHE -> {
             // The sentinel means there is no value to emit, so the cache is reset instead
-            if (value === e16.P) {
+            if (value === e16.NO_VALUE) {
                 callback.resetReplayCache()
             } else {
                 // Unchecked cast: the value must already be a T here.

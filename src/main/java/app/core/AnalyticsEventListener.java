@@ -101,8 +101,8 @@ public final class AnalyticsEventListener implements EventTrackListener {
             // Locale values are cached for five seconds.
             if(now - lastUpdateTime >= 5000L || lastUpdateTime <= 0L) {
               Context appContext = this.context;
-              CollectionUtils.lang = e16.C();
-              CollectionUtils.osLang = e16.x().getLanguage();
+              CollectionUtils.lang = e16.getLanguage();
+              CollectionUtils.osLang = e16.getDefaultLocale().getLanguage();
               CollectionUtils.region = LocaleHelper.getCountry(appContext);
               CollectionUtils.locale = Locale.getDefault().toString();
               CollectionUtils.networkCountryIso = AppUtils3.getRegion(appContext);

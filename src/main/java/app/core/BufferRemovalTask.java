@@ -28,7 +28,7 @@ public final class BufferRemovalTask implements BufferTask {
                 // Masking needs a power-of-two array length, e.g. length 8 and index 13 map to
                 // slot 5; the identity check leaves a reused slot alone.
                 if (k[(int)this.index & k.length - 1] == this) {
-                    e16.c(k, this.index, e16.P);
+                    e16.setBufferAt(k, this.index, e16.NO_VALUE);
                     this.buffer.cleanUpTail();
                 }
             }

@@ -14,7 +14,7 @@ public abstract class CancellableJob implements CollectorRef, ParentJobRef, kotl
     public volatile Object state;
 
     public CancellableJob(boolean active) {
-        this.state = active ? e16.O : new NoOpMarker(false);
+        this.state = active ? e16.EMPTY_ACTIVE : new NoOpMarker(false);
     }
 
     public final Object getState() {

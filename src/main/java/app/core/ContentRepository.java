@@ -15,15 +15,15 @@ public class ContentRepository {
         return Math.min(minCollectorIndex, replayIndex);
     }
 
-    /** Drops the cancelled emitters (slots set to e16.P) from the end of the queue. */
+    /** Drops the cancelled emitters (slots set to e16.NO_VALUE) from the end of the queue. */
     public final void cleanUpTail() {
         if (items == null || queueSize == 0) {
             return;
         }
         Object[] buffer = items;
-        while (queueSize > 0 && buffer[(int) (getHead() + bufferSize + queueSize - 1) & buffer.length - 1] == e16.P) {
+        while (queueSize > 0 && buffer[(int) (getHead() + bufferSize + queueSize - 1) & buffer.length - 1] == e16.NO_VALUE) {
             queueSize--;
-            e16.c(buffer, getHead() + bufferSize + queueSize, null);
+            e16.setBufferAt(buffer, getHead() + bufferSize + queueSize, null);
         }
     }
 

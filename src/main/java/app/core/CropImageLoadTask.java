@@ -52,7 +52,7 @@ public final class CropImageLoadTask extends SuspendLambda implements Function2 
             CropImageView view = this.view;
             RequestBuilder request = Glide.with(view.getContext()).asBitmap().load(this.uri);
             RequestOptions options = (ImageRequestOptions) new ImageRequestOptions().format(DecodeFormat.PREFER_ARGB_8888);
-            RequestBuilder configured = request.apply(e16.T(AppGlobals.appContext)
+            RequestBuilder configured = request.apply(e16.shouldUseStaticMode(AppGlobals.appContext)
                     ? (ImageRequestOptions) ((ImageRequestOptions) options.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE)).signature(new ObjectKey("2"))
                     : options);
             configured.into(new CropBitmapTarget(width, height, view, onFailure));

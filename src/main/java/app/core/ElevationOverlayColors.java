@@ -27,9 +27,9 @@ public final class ElevationOverlayColors {
 
     public ElevationOverlayColors(Context context) {
         boolean booleanValue = CommonUtils.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        int colorAttr = e16.z(context, R.attr.elevationOverlayColor, 0);
-        int colorAttr2 = e16.z(context, R.attr.elevationOverlayAccentColor, 0);
-        int colorAttr3 = e16.z(context, R.attr.colorSurface, 0);
+        int colorAttr = e16.getColor(context, R.attr.elevationOverlayColor, 0);
+        int colorAttr2 = e16.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int colorAttr3 = e16.getColor(context, R.attr.colorSurface, 0);
         float requireNonNull = context.getResources().getDisplayMetrics().density;
         this.elevationOverlayEnabled = booleanValue;
         this.elevationOverlayColor = colorAttr;
@@ -53,7 +53,7 @@ public final class ElevationOverlayColors {
             }
             // Blending is done opaque, and the caller's alpha is restored on the result.
             int alpha = Color.alpha(backgroundColor);
-            int blendARGB = e16.V(ColorUtils.setAlphaComponent(backgroundColor, 255), min, this.elevationOverlayColor);
+            int blendARGB = e16.layer(ColorUtils.setAlphaComponent(backgroundColor, 255), min, this.elevationOverlayColor);
             if (min > 0.0f) {
                 int i = this.elevationOverlayAccentColor;
                 // An accent color of 0 means no accent layer.

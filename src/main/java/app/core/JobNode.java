@@ -19,7 +19,7 @@ public abstract class JobNode extends CoroutineJobBase implements BufferTask, Co
     public abstract void onCompleted(Throwable th);
 
     /**
-     * Removes this node only while it is the job's whole state, by swapping in the e16.O marker.
+     * Removes this node only while it is the job's whole state, by swapping in the e16.EMPTY_ACTIVE marker.
      * If the state is another node, nothing happens. If it is a handler with an exception handler,
      * the node detaches instead.
      */
@@ -36,7 +36,7 @@ public abstract class JobNode extends CoroutineJobBase implements BufferTask, Co
             } else if (state != this) {
                 return;
             } else {
-                NoOpMarker emptyState = e16.O;
+                NoOpMarker emptyState = e16.EMPTY_ACTIVE;
                 AtomicReferenceFieldUpdater atomicReferenceFieldUpdater;
                 // Retries the swap while the state is still this node. If the state has changed,
                 // the outer loop reads it again and decides anew.

@@ -1043,7 +1043,7 @@ public abstract class NavigationUtils implements FragmentNavigation {
     }
 
     public static String resolveUrlWithParams(Context context, String url) {
-        HashMap paramMap = e16.A(4);
+        HashMap paramMap = e16.newHashMapWithExpectedSize(4);
         try {
             URL urlObj = new URL(url);
             String hostName = urlObj.getHost();

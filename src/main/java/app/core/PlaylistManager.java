@@ -583,7 +583,7 @@ public final class PlaylistManager extends e16 {
                     SubtitleTrack subtitleTrack = (SubtitleTrack) it.next();
                     Uri uri = Uri.parse(subtitleTrack.getLanguage());
                     if (AppHelper2.isFileUri(uri) && !AppHelper2.fileExists(uri.getPath())) {
-                        e16.w("SubtitleStore");
+                        e16.trace("SubtitleStore");
                         hashSet.add(subtitleTrack);
                         String lastPathSegment = AppHelper2.getLastPathSegment((String) entry2.getKey());
                         SubtitleRelationEntity subtitleRelationEntityBuildRelationForLocation = subtitleTrack.createRelation((String) entry2.getKey(), lastPathSegment);

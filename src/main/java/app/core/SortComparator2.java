@@ -42,7 +42,7 @@ public final class SortComparator2 implements Comparator {
             // The first nonzero selector comparison decides; if all tie, or the array is empty,
             // the result is 0.
             for (OneArgFunction selector : selectors) {
-               int result = e16.p((Comparable) selector.invoke(first), (Comparable) selector.invoke(second));
+               int result = e16.compareValues((Comparable) selector.invoke(first), (Comparable) selector.invoke(second));
                if (result != 0) {
                   order = result;
                   break;

@@ -16,9 +16,9 @@ public class e16 {
     public static long firstLaunchTime;
     public static int lastLaunchVersionCode;
     /** Marks a shared flow that has no initial value. */
-    public static final Object P = new Object();
+    public static final Object NO_VALUE = new Object();
     /** The state of an active job that has no completion nodes yet. */
-    public static final NoOpMarker O = new NoOpMarker(true);
+    public static final NoOpMarker EMPTY_ACTIVE = new NoOpMarker(true);
 
     protected e16() {
     }
@@ -26,7 +26,7 @@ public class e16 {
     /**
      * Compares two values with null ordered before any other value.
      */
-    public static int p(Comparable first, Comparable second) {
+    public static int compareValues(Comparable first, Comparable second) {
         if (first == second) {
             return 0;
         }
@@ -42,44 +42,44 @@ public class e16 {
     /**
      * A HashMap sized to hold the expected number of entries without resizing.
      */
-    public static HashMap A(int expectedSize) {
+    public static HashMap newHashMapWithExpectedSize(int expectedSize) {
         int capacity = expectedSize < 3 ? expectedSize + 1 : expectedSize < 1073741824 ? (int) (expectedSize / 0.75f + 1.0f) : Integer.MAX_VALUE;
         return new HashMap(capacity);
     }
 
-    public static int z(Context context, int attr, int defaultValue) {
+    public static int getColor(Context context, int attr, int defaultValue) {
         return MaterialColors.getColor(context, attr, defaultValue);
     }
 
     /**
      * Lays the overlay colour over the background at the given fraction of its alpha.
      */
-    public static int V(int backgroundColor, float overlayAlphaFraction, int overlayColor) {
+    public static int layer(int backgroundColor, float overlayAlphaFraction, int overlayColor) {
         return MaterialColors.layer(backgroundColor, overlayColor, overlayAlphaFraction);
     }
 
     /** Whether bitmaps for this device are decoded without hardware config (low-RAM devices). */
-    public static boolean T(Context context) {
+    public static boolean shouldUseStaticMode(Context context) {
         return ContextUtils.shouldUseStaticMode(context);
     }
 
-    public static Locale x() {
+    public static Locale getDefaultLocale() {
         return Locale.getDefault();
     }
 
-    public static String C() {
+    public static String getLanguage() {
         return Intrinsics.getLanguage();
     }
 
     /** Logs the tag while the debug logger is on. */
-    public static void w(String tag) {
+    public static void trace(String tag) {
         if (SystemUtils.isDebugLoggerEnabled()) {
             android.util.Log.d(tag, "trace");
         }
     }
 
     /** Stores the item in a ring buffer whose size is a power of two, at the slot of the index. */
-    public static void c(Object[] buffer, long index, Object item) {
+    public static void setBufferAt(Object[] buffer, long index, Object item) {
         buffer[(int) index & buffer.length - 1] = item;
     }
 }
