@@ -30,7 +30,7 @@ public final class AppBarOffsetListener2 implements AppBarLayout.OnOffsetChanged
                 final AudioPlaylistFragment audioPlaylistFragment = (AudioPlaylistFragment) this.fragment;
                 final int default_COUNT = AudioPlaylistFragment.DEFAULT_COUNT;
                 if (audioPlaylistFragment == null) {
-                    Intrinsics.throwNullParameter(s);
+                    Intrinsics.throwParameterIsNullNPE(s);
                     throw null;
                 }
                 SystemUtils.isDebugLoggerEnabled();
@@ -55,7 +55,7 @@ public final class AppBarOffsetListener2 implements AppBarLayout.OnOffsetChanged
                 final AbsPlaylistFragment absPlaylistFragment = (AbsPlaylistFragment) this.fragment;
                 final int defaultCount = AbsPlaylistFragment.DEFAULT_COUNT;
                 if (absPlaylistFragment == null) {
-                    Intrinsics.throwNullParameter(s);
+                    Intrinsics.throwParameterIsNullNPE(s);
                     throw null;
                 }
                 SystemUtils.isDebugLoggerEnabled();

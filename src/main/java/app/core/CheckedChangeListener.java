@@ -46,7 +46,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         RecommendPlaylistCard recommendPlaylistCard = (RecommendPlaylistCard) target;
         // Every case throws through Intrinsics on a null target before doing any work.
         if (recommendPlaylistCard == null) {
-          Intrinsics.throwNullParameter("this$0");
+          Intrinsics.throwParameterIsNullNPE("this$0");
           throw null;
         }
         recommendPlaylistCard.setRecommendVisible(z);
@@ -64,7 +64,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         LPFilterProgressView filterView = (LPFilterProgressView) target;
         int stability = LPFilterProgressView.defaultFlag;
         if (filterView == null) {
-          Intrinsics.throwNullParameter("this$0");
+          Intrinsics.throwParameterIsNullNPE("this$0");
           throw null;
         }
         // Only a press that checks reaches selectChip. Programmatic changes and unchecks are
@@ -78,7 +78,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         AudioScanFilesFragment audioScanFilesFragment = (AudioScanFilesFragment) target;
         int stability = AudioScanFilesFragment.STABILITY;
         if (audioScanFilesFragment == null) {
-          Intrinsics.throwNullParameter("this$0");
+          Intrinsics.throwParameterIsNullNPE("this$0");
           throw null;
         }
         // Here the switch being on means the folder is displayed, so hidden is its inverse.
@@ -146,7 +146,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         HiddenMediasFragment hiddenMediasFragment = (HiddenMediasFragment) target;
         if (hiddenMediasFragment == null) {
           int stability = HiddenMediasFragment.STABILITY;
-          Intrinsics.throwNullParameter("this$0");
+          Intrinsics.throwParameterIsNullNPE("this$0");
           throw null;
         }
         HiddenInfo hideStrategy = hiddenMediasFragment.hideStrategy;
@@ -171,7 +171,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         VideoScanFilesFragment videoScanFilesFragment = (VideoScanFilesFragment) target;
         int stability = VideoScanFilesFragment.STABILITY;
         if (videoScanFilesFragment == null) {
-          Intrinsics.throwNullParameter("this$0");
+          Intrinsics.throwParameterIsNullNPE("this$0");
           throw null;
         }
         kotlin.Lazy excludedFolders = videoScanFilesFragment.excludedFolders;
@@ -242,7 +242,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
       case 5: {
         OptionPanel optionPanel = (OptionPanel) target;
         if (optionPanel == null) {
-          Intrinsics.throwNullParameter("this$0");
+          Intrinsics.throwParameterIsNullNPE("this$0");
           throw null;
         }
         View contentView = optionPanel.recyclerView;
@@ -263,7 +263,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         SecuritySettingsFragment securitySettingsFragment = (SecuritySettingsFragment) target;
         int stability = SecuritySettingsFragment.INITIAL_VALUE;
         if (securitySettingsFragment == null) {
-          Intrinsics.throwNullParameter("this$0");
+          Intrinsics.throwParameterIsNullNPE("this$0");
           throw null;
         }
         securitySettingsFragment.getViewModel().fingerprintEnabled.setValue(z);
@@ -275,7 +275,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         MultipleShortsViewHolder holder = (MultipleShortsViewHolder) target;
         int index = MultipleShortsViewHolder.DEFAULT_INDEX;
         if (holder == null) {
-          Intrinsics.throwNullParameter("this$0");
+          Intrinsics.throwParameterIsNullNPE("this$0");
           throw null;
         }
         Object extra = holder.getExtra();

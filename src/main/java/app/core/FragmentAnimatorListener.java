@@ -22,7 +22,7 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
         switch (kind) {
             case 0:
                 if (animator == null) {
-                    Intrinsics.throwNullParameter("animation");
+                    Intrinsics.throwParameterIsNullNPE("animation");
                     throw null;
                 }
                 // Animator.cancel calls onAnimationEnd after this, so the stop flag must already
@@ -31,7 +31,7 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
                 return;
             case 1:
                 if (animator == null) {
-                    Intrinsics.throwNullParameter("animation");
+                    Intrinsics.throwParameterIsNullNPE("animation");
                     throw null;
                 }
                 fragment.setAnimating(true);
@@ -49,7 +49,7 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
         switch (kind) {
             case 0:
                 if (animator == null) {
-                    Intrinsics.throwNullParameter("animation");
+                    Intrinsics.throwParameterIsNullNPE("animation");
                     throw null;
                 }
                 // The loop restarts itself on every end until a cancel sets the flag. A null set
@@ -63,7 +63,7 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
                 return;
             case 1:
                 if (animator == null) {
-                    Intrinsics.throwNullParameter("animation");
+                    Intrinsics.throwParameterIsNullNPE("animation");
                     throw null;
                 }
                 if (!fragment.isAnimating()) {
@@ -75,7 +75,7 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
                 return;
             case 3: {
                 if (animator == null) {
-                    Intrinsics.throwNullParameter("animation");
+                    Intrinsics.throwParameterIsNullNPE("animation");
                     throw null;
                 }
                 View step1Layout = fragment.getStep1Layout();
@@ -92,7 +92,7 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
             }
             case 6: {
                 if (animator == null) {
-                    Intrinsics.throwNullParameter("animation");
+                    Intrinsics.throwParameterIsNullNPE("animation");
                     throw null;
                 }
                 View step2Layout = fragment.getStep2Layout();
@@ -114,7 +114,7 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
         switch (kind) {
             case 2: {
                 if (animator == null) {
-                    Intrinsics.throwNullParameter("animation");
+                    Intrinsics.throwParameterIsNullNPE("animation");
                     throw null;
                 }
                 View step1Layout = fragment.getStep1Layout();
@@ -130,7 +130,7 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
             }
             case 4: {
                 if (animator == null) {
-                    Intrinsics.throwNullParameter("animation");
+                    Intrinsics.throwParameterIsNullNPE("animation");
                     throw null;
                 }
                 View step3Layout = fragment.getStep3Layout();
@@ -141,7 +141,7 @@ public final class FragmentAnimatorListener extends AnimatorListenerAdapter {
             }
             case 5: {
                 if (animator == null) {
-                    Intrinsics.throwNullParameter("animation");
+                    Intrinsics.throwParameterIsNullNPE("animation");
                     throw null;
                 }
                 View step2Layout = fragment.getStep2Layout();

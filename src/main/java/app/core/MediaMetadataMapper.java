@@ -21,14 +21,14 @@ public final class MediaMetadataMapper extends Lambda implements Function1 {
         switch (kind) {
             case 2: {
                 if (mediaFolderItem == null) {
-                    Intrinsics.throwNullParameter("");
+                    Intrinsics.throwParameterIsNullNPE("");
                     throw null;
                 }
                 return mediaFolderItem.file.lastModified();
             }
             default: {
                 if (mediaFolderItem == null) {
-                    Intrinsics.throwNullParameter("");
+                    Intrinsics.throwParameterIsNullNPE("");
                     throw null;
                 }
                 return mediaFolderItem.file.getName();

@@ -46,7 +46,7 @@ public class MediaViewHolder extends RecyclerView.ViewHolder
         // This check runs before any field is set, so a null view never yields a half-built
         // holder.
         if (view == null) {
-            Intrinsics.throwNullParameter("view");
+            Intrinsics.throwParameterIsNullNPE("view");
             throw null;
         }
 
@@ -147,7 +147,7 @@ public class MediaViewHolder extends RecyclerView.ViewHolder
             return Intrinsics.areEqual(tag, media);
         }
 
-        Intrinsics.throwNullParameter("media");
+        Intrinsics.throwParameterIsNullNPE("media");
 
         throw null;
     }

@@ -124,7 +124,7 @@ public final class PopupVideoController implements PlaybackListener, View.OnClic
     PlayerManager playerSession = ((PlaybackManager) player).getPlayerSession();
     ItemHolder3 listener = playerListener;
     if (listener == null) {
-      Intrinsics.throwNullParameter("listener");
+      Intrinsics.throwParameterIsNullNPE("listener");
       throw null;
     }
     // Uses the same lock as showPopup when it adds the listener.

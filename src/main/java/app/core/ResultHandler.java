@@ -44,7 +44,7 @@ public final class ResultHandler extends Lambda<Object> implements OneArgFunctio
                 if (map != null) {
                     return unit;
                 }
-                Intrinsics.throwNullParameter("it");
+                Intrinsics.throwParameterIsNullNPE("it");
                 throw null;
             case 3:
                 Intent intent2 = (Intent) obj;

@@ -5,7 +5,7 @@ public final class SafeModeInitConfig {
 
     public SafeModeInitConfig(Analytics2 sensorsTracker) {
         if (sensorsTracker == null) {
-            Intrinsics.throwNullParameter("sensorsTracker");
+            Intrinsics.throwParameterIsNullNPE("sensorsTracker");
             throw null;
         } else {
             this.sensorsTracker = sensorsTracker;

@@ -35,7 +35,7 @@ public final class SubtitleMenuPresenterPrimary extends OptionMenuPresenter {
         switch (m) {
             case 0: {
                 if (context == null) {
-                    Intrinsics.throwNullParameter("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 LayoutInflater layoutInflater = LayoutInflater.from(context);
@@ -57,7 +57,7 @@ public final class SubtitleMenuPresenterPrimary extends OptionMenuPresenter {
             }
             default: {
                 if (context == null) {
-                    Intrinsics.throwNullParameter("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 LayoutInflater layoutInflater = LayoutInflater.from(context);
@@ -83,7 +83,7 @@ public final class SubtitleMenuPresenterPrimary extends OptionMenuPresenter {
         switch (m) {
             case 0:
                 if (context == null) {
-                    Intrinsics.throwNullParameter("context");
+                    Intrinsics.throwParameterIsNullNPE("context");
                     throw null;
                 }
                 // The sheet fills the screen below a 16:9 video at full width. For example, height
@@ -129,7 +129,7 @@ public final class SubtitleMenuPresenterPrimary extends OptionMenuPresenter {
 
     private static AppCompatActivity checkActivity(AppCompatActivity context) {
         if (context == null) {
-            Intrinsics.throwNullParameter("context");
+            Intrinsics.throwParameterIsNullNPE("context");
             throw null;
         }
         return context;
