@@ -166,7 +166,7 @@ public final class AppStartTracker extends BaseActivityCallbacks {
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        if (activity == null) { Intrinsics.throwParameterIsNullException("activity"); throw null; }
+        if (activity == null) { Intrinsics.throwParameterIsNullNPE("activity"); throw null; }
         // The proxy activity is skipped so it cannot overwrite launch data.
         if (activity instanceof OnePixelServiceProxyActivity) return;
 
@@ -176,14 +176,14 @@ public final class AppStartTracker extends BaseActivityCallbacks {
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        if (activity == null) { Intrinsics.throwParameterIsNullException("activity"); throw null; }
+        if (activity == null) { Intrinsics.throwParameterIsNullNPE("activity"); throw null; }
         super.onActivityDestroyed(activity);
         if (activity instanceof RedirectActivity) redirectActive = false;
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        if (activity == null) { Intrinsics.throwParameterIsNullException("activity"); throw null; }
+        if (activity == null) { Intrinsics.throwParameterIsNullNPE("activity"); throw null; }
         super.onActivityStarted(activity);
 
         // Tracks the first start while the flag is clear, and every start of the multi-process

@@ -42,10 +42,10 @@ public final class FileSelectClickListener implements View.OnClickListener {
                 holder = this.viewHolder;
                 selectAdapter = this.adapter;
                 if (holder == null) {
-                    Intrinsics.throwParameterIsNullException("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 } else if (selectAdapter == null) {
-                    Intrinsics.throwParameterIsNullException("this$1");
+                    Intrinsics.throwParameterIsNullNPE("this$1");
                     throw null;
                 } else {
                     // The trailing "add" cell opens the file picker
@@ -122,10 +122,10 @@ public final class FileSelectClickListener implements View.OnClickListener {
                 holder = this.viewHolder;
                 selectAdapter = this.adapter;
                 if (holder == null) {
-                    Intrinsics.throwParameterIsNullException("this$0");
+                    Intrinsics.throwParameterIsNullNPE("this$0");
                     throw null;
                 } else if (selectAdapter == null) {
-                    Intrinsics.throwParameterIsNullException("this$1");
+                    Intrinsics.throwParameterIsNullNPE("this$1");
                     throw null;
                 } else {
                     FileSelectItem item = holder.item;

@@ -53,7 +53,7 @@ public final class HttpInterceptor implements Interceptor {
       if (cookieJar != null) {
          this.source = cookieJar;
       } else {
-         Intrinsics.throwParameterIsNullException("cookieJar");
+         Intrinsics.throwParameterIsNullNPE("cookieJar");
          throw null;
       }
    }
@@ -161,7 +161,7 @@ public final class HttpInterceptor implements Interceptor {
          // The url must be non-null before proceeding, because the cookie jar receives it with the
          // response headers.
          if (url == null) {
-            Intrinsics.throwParameterIsNullException("url");
+            Intrinsics.throwParameterIsNullNPE("url");
             throw null;
          }
 

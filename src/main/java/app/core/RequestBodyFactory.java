@@ -12,7 +12,7 @@ public final class RequestBodyFactory {
      */
     public static ByteArrayRequestBody createFromString(String string, MediaType mediaType) {
         if (string == null) {
-            Intrinsics.throwParameterIsNullException("$this$toRequestBody");
+            Intrinsics.throwParameterIsNullNPE("$this$toRequestBody");
             throw null;
         }
         Charset charset = Charsets.UTF_8;
@@ -34,7 +34,7 @@ public final class RequestBodyFactory {
 
     public static ByteArrayRequestBody createFromBytes(byte[] bytes, MediaType mediaType, int offset, int byteCount) {
         if (bytes == null) {
-            Intrinsics.throwParameterIsNullException("$this$toRequestBody");
+            Intrinsics.throwParameterIsNullNPE("$this$toRequestBody");
             throw null;
         }
         long length = bytes.length;

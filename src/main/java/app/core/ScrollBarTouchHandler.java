@@ -31,7 +31,7 @@ public final class ScrollBarTouchHandler {
     public ScrollBarTouchHandler(RecyclerViewScrollBar scrollBar) {
         this.scrollBar = scrollBar;
         if (scrollBar == null) {
-            Intrinsics.throwParameterIsNullException("scrollBar");
+            Intrinsics.throwParameterIsNullNPE("scrollBar");
             throw null;
         }
         this.boundScrollBar = scrollBar;
@@ -39,7 +39,7 @@ public final class ScrollBarTouchHandler {
 
     public final boolean handleTouchEvent(MotionEvent motionEvent) {
         if (motionEvent == null) {
-            Intrinsics.throwParameterIsNullException("ev");
+            Intrinsics.throwParameterIsNullNPE("ev");
             throw null;
         }
         // Y is cut to an int, and downY, lastY and isOnHandle all work on that value, in the

@@ -40,7 +40,7 @@ public final class SingletonProvider implements ValueProvider {
                     Application application = provider.application;
                     // A missing application throws before the database is touched.
                     if (application == null) {
-                        Intrinsics.throwParameterIsNullException("context");
+                        Intrinsics.throwParameterIsNullNPE("context");
                         throw null;
                     }
                     // lazily create the shared database instance

@@ -19,11 +19,11 @@ public final class SourceReader extends Reader {
 
     public SourceReader(BufferedSource bufferedSource, Charset charset) {
         if (bufferedSource == null) {
-            Intrinsics.throwParameterIsNullException("source");
+            Intrinsics.throwParameterIsNullNPE("source");
             throw null;
         }
         if (charset == null) {
-            Intrinsics.throwParameterIsNullException("charset");
+            Intrinsics.throwParameterIsNullNPE("charset");
             throw null;
         }
         this.source = bufferedSource;
@@ -47,7 +47,7 @@ public final class SourceReader extends Reader {
     @Override // java.io.Reader
     public final int read(char[] buffer, int offset, int length) throws IOException {
         if (buffer == null) {
-            Intrinsics.throwParameterIsNullException("cbuf");
+            Intrinsics.throwParameterIsNullNPE("cbuf");
             throw null;
         }
         if (this.closed) {
