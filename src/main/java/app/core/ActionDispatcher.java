@@ -386,7 +386,7 @@ public final class ActionDispatcher
                 // uninitialized-property error.
                 LoadWrapperLayout articleLoadLayout = articleFragment.loadLayout;
                 if (articleLoadLayout == null) {
-                    Intrinsics.throwUninitialized("loadLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadLayout");
                     throw null;
                 }
                 articleLoadLayout.showError();
@@ -402,7 +402,7 @@ public final class ActionDispatcher
                 SystemUtils.isDebugLoggerEnabled();
                 LoadWrapperLayout questionsLoadLayout = questionsFragment.loadLayout;
                 if (questionsLoadLayout == null) {
-                    Intrinsics.throwUninitialized("loadLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadLayout");
                     throw null;
                 }
                 questionsLoadLayout.showError();
@@ -662,7 +662,7 @@ public final class ActionDispatcher
         }
         PlaybackListenerAdapter playbackListenerAdapter = playerFragment.serviceCallback;
         if (playbackListenerAdapter == null) {
-            Intrinsics.throwUninitialized("serviceCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("serviceCallback");
             throw null;
         }
         PlaybackManager2.registerCallback(playbackListenerAdapter);

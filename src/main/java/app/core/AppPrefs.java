@@ -176,7 +176,7 @@ public abstract class AppPrefs {
         LarkPlayerApplication application = LarkPlayerApplication.instance;
         if (application == null) {
             // Throws if the application instance has not been created yet.
-            Intrinsics.throwUninitialized("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         AppComponent3 provider = ((AppComponent) application.getApplicationContext().getSystemService("DaggerService")).mmkvProvider();

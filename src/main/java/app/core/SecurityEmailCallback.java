@@ -97,27 +97,27 @@ public final class SecurityEmailCallback extends Lambda<Object> implements kotli
                         FragmentSecurityEmailBinding binding = fragment.binding;
                         // A null binding is rejected instead of being dereferenced.
                         if (binding == null) {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.emailText.setText(email);
                         // Binding is read again before each use rather than kept in a local.
                         FragmentSecurityEmailBinding binding2 = fragment.binding;
                         if (binding2 == null) {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding2.actionButton.setText(R.string.change);
                     } else {
                         FragmentSecurityEmailBinding binding = fragment.binding;
                         if (binding == null) {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.emailText.setText(R.string.security_email);
                         FragmentSecurityEmailBinding binding2 = fragment.binding;
                         if (binding2 == null) {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding2.actionButton.setText(R.string.select_email);
