@@ -152,7 +152,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         HiddenInfo hideStrategy = hiddenMediasFragment.hideStrategy;
         // hideStrategy must be initialised before the switch is used, or this throws.
         if (hideStrategy == null) {
-          Intrinsics.throwUninitializedProperty("hideStrategy");
+          Intrinsics.throwUninitializedPropertyAccessException("hideStrategy");
           throw null;
         }
         // applyFilterState with true runs the strategy's hide change action once.

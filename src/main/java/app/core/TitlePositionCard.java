@@ -51,18 +51,18 @@ public final class TitlePositionCard extends BaseCardHolder {
                     if (positionTextView != null) {
                         positionTextView.setText(String.valueOf(position));
                     } else {
-                        Intrinsics.throwUninitializedProperty("mTvPosition");
+                        Intrinsics.throwUninitializedPropertyAccessException("mTvPosition");
                         throw null;
                     }
                 } else {
-                    Intrinsics.throwUninitializedProperty("mTvPosition");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTvPosition");
                     throw null;
                 }
             } else if (this.mTvPosition != null) {
                 this.mTvPosition.setVisibility(View.GONE);
             }
         } else {
-            Intrinsics.throwUninitializedProperty("mTvTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvTitle");
             throw null;
         }
     }
