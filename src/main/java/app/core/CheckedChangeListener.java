@@ -110,7 +110,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // re-added. Items whose data is not a MediaWrapper are skipped.
         if (!hidden) {
           Iterable items = audioScanFilesFragment.getAdapter().getCurrentList();
-          Intrinsics.checkNotNullValue(items, "getCurrentList(...)");
+          Intrinsics.checkNotNullExpressionValue(items, "getCurrentList(...)");
           medias = new ArrayList<>();
           for (ItemData item : (Iterable<ItemData>) items) {
             Object data = item.data;
@@ -195,7 +195,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         ArrayList medias;
         if (z) {
           Iterable items = videoScanFilesFragment.getAdapter().getCurrentList();
-          Intrinsics.checkNotNullValue(items, "getCurrentList(...)");
+          Intrinsics.checkNotNullExpressionValue(items, "getCurrentList(...)");
           medias = new ArrayList<>();
           for (ItemData item : (Iterable<ItemData>) items) {
             Object data = item.data;
