@@ -2,10 +2,10 @@ package app.core;
 
 
 public final class OnBackCancellable implements androidx.activity.Cancellable {
-    public final androidx.activity.b dispatcher;
+    public final androidx.activity.BackCallbackRegistry dispatcher;
     public final FragmentBase callback;
 
-    public OnBackCancellable(androidx.activity.b dispatcher, FragmentBase callback) {
+    public OnBackCancellable(androidx.activity.BackCallbackRegistry dispatcher, FragmentBase callback) {
         this.dispatcher = dispatcher;
         this.callback = callback;
     }
@@ -16,7 +16,7 @@ public final class OnBackCancellable implements androidx.activity.Cancellable {
      */
     @Override
     public final void cancel() {
-        this.dispatcher.b.remove(this.callback);
+        this.dispatcher.callbacks.remove(this.callback);
         if (Intrinsics.areEqual(this.dispatcher.c, this.callback)) {
             this.callback.getClass();
             this.dispatcher.c = null;
