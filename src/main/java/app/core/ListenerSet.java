@@ -524,7 +524,7 @@ public final class ListenerSet {
     request.verticalMode = verticalMode;
     request.horizontalSize = horizontalSize;
     request.verticalSize = verticalSize;
-    ((androidx.constraintlayout.widget.b) ((MeasureCallback) this.pending)).b(node, request);
+    ((androidx.constraintlayout.widget.NodeMeasurer) ((MeasureCallback) this.pending)).b(node, request);
     node.setWidth(request.measuredWidth);
     node.setHeight(request.measuredHeight);
     node.hasBaseline = request.measuredHasBaseline;
