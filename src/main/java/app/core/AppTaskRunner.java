@@ -563,7 +563,7 @@ public final class AppTaskRunner implements Runnable {
                     client.checkOnWorkerThread();
                     client.checkInitialized();
                     zzp appInfo = client.buildAppInfo(false);
-                    client.enqueue(new androidx.fragment.app.c(6, client, appInfo, eventParams));
+                    client.enqueue(new androidx.fragment.app.MeasurementServiceCall(6, client, appInfo, eventParams));
                 }
 
                 preferences.setupComplete.setValue(true);
@@ -584,7 +584,7 @@ public final class AppTaskRunner implements Runnable {
                 client.checkOnWorkerThread();
                 client.checkInitialized();
                 zzp appInfo = client.buildAppInfo(false);
-                client.enqueue(new androidx.fragment.app.c(5, client, appInfo, callback));
+                client.enqueue(new androidx.fragment.app.MeasurementServiceCall(5, client, appInfo, callback));
                 return;
             }
 

@@ -15,13 +15,13 @@ import app.core.zzp;
  * instance id and hands it to the callback in extra; kind 6 sends the default event parameters in
  * extra.
  */
-public final class c implements Runnable {
+public final class MeasurementServiceCall implements Runnable {
     public final int kind;
     public final MeasurementEvents client;
     public final zzp appInfo;
     public final Object extra;
 
-    public c(int kind, MeasurementEvents client, zzp appInfo, Object extra) {
+    public MeasurementServiceCall(int kind, MeasurementEvents client, zzp appInfo, Object extra) {
         this.kind = kind;
         this.client = client;
         this.appInfo = appInfo;
