@@ -6,7 +6,7 @@ package app.core;
 public final class ViewModelFactory implements ViewModelProviderFactory {
    @Override
    public ResourceCache createViewModel(Class c) {
-      return new androidx.fragment.app.r(true);
+      return new androidx.fragment.app.FragmentManagerRetainedState(true);
    }
 
    @Override
