@@ -30,26 +30,26 @@ public final class MediaCallbacks {
     public MediaCallbacks() {
     }
 
-    public MediaCallbacks(androidx.media3.common.e builder) {
+    public MediaCallbacks(androidx.media3.common.SimplePlayerStateBuilder builder) {
         this.timeline = builder.timeline;
         this.playlist = builder.playlist;
         this.currentIndex = builder.currentIndex;
         this.positionMs = builder.positionMs;
-        this.playbackParameters = builder.m;
-        this.trackSelectionParameters = builder.n;
-        this.surfaceSize = builder.v;
-        this.playbackState = builder.d;
-        this.playerError = builder.f;
-        this.isLoading = builder.i;
+        this.playbackParameters = builder.playbackParameters;
+        this.trackSelectionParameters = builder.trackSelectionParameters;
+        this.surfaceSize = builder.surfaceSize;
+        this.playbackState = builder.playbackState;
+        this.playerError = builder.playerError;
+        this.isLoading = builder.isLoading;
         this.positionSupplier = builder.positionSupplier;
         this.fallbackPosition = builder.fallbackPosition;
-        this.bufferedPosition = builder.H;
-        this.adBufferedPosition = builder.I;
-        this.totalBufferedDuration = builder.J;
+        this.bufferedPosition = builder.bufferedPosition;
+        this.adBufferedPosition = builder.adBufferedPosition;
+        this.totalBufferedDuration = builder.totalBufferedDuration;
     }
 
     /** A builder holding a copy of this state. */
-    public final androidx.media3.common.e toBuilder() {
-        return new androidx.media3.common.e(this);
+    public final androidx.media3.common.SimplePlayerStateBuilder toBuilder() {
+        return new androidx.media3.common.SimplePlayerStateBuilder(this);
     }
 }

@@ -23,21 +23,21 @@ public final class ProviderFactory5 implements Provider4 {
             case 0: {
                 MediaCallbacks state = (MediaCallbacks) arg1;
                 PlaybackParameters params = (PlaybackParameters) arg2;
-                androidx.media3.common.e builder = state.toBuilder();
-                builder.m = params;
+                androidx.media3.common.SimplePlayerStateBuilder builder = state.toBuilder();
+                builder.playbackParameters = params;
                 return new MediaCallbacks(builder);
             }
             case 1: {
                 MediaCallbacks state = (MediaCallbacks) arg1;
                 Size size = (Size) arg2;
-                androidx.media3.common.e builder = state.toBuilder();
-                builder.v = size;
+                androidx.media3.common.SimplePlayerStateBuilder builder = state.toBuilder();
+                builder.surfaceSize = size;
                 return new MediaCallbacks(builder);
             }
             case 2: {
                 MediaCallbacks state = (MediaCallbacks) arg1;
                 SurfaceView surfaceView = (SurfaceView) arg2;
-                androidx.media3.common.e builder = state.toBuilder();
+                androidx.media3.common.SimplePlayerStateBuilder builder = state.toBuilder();
                 SurfaceHolder holder = surfaceView.getHolder();
                 Size size;
                 // An invalid surface gives Size.UNKNOWN; a valid 1920x1080 frame gives
@@ -48,14 +48,14 @@ public final class ProviderFactory5 implements Provider4 {
                     Rect surfaceFrame = holder.getSurfaceFrame();
                     size = new Size(surfaceFrame.width(), surfaceFrame.height());
                 }
-                builder.v = size;
+                builder.surfaceSize = size;
                 return new MediaCallbacks(builder);
             }
             case 3: {
                 MediaCallbacks state = (MediaCallbacks) arg1;
                 BaseParameters params = (BaseParameters) arg2;
-                androidx.media3.common.e builder = state.toBuilder();
-                builder.n = params;
+                androidx.media3.common.SimplePlayerStateBuilder builder = state.toBuilder();
+                builder.trackSelectionParameters = params;
                 return new MediaCallbacks(builder);
             }
             // Any kind other than 0 to 3 builds a ProgressiveMediaSourceFactory.

@@ -19,24 +19,24 @@ public final class StateSupplier implements Provider4 {
         // Unknown kinds return the current object unchanged.
         switch (i) {
             case 0:
-                androidx.media3.common.e eVar = contract.toBuilder();
-                eVar.d = 1;
-                eVar.J = PositionDefaults.ZERO;
-                // H is fixed at the position resolved at this moment, so later changes in the
-                // supplier do not reach it.
-                eVar.H = ConstantPosition.of(ContainerHost.resolvePosition(contract.positionSupplier.get(), contract));
-                eVar.I = contract.fallbackPosition;
-                eVar.i = false;
+                androidx.media3.common.SimplePlayerStateBuilder eVar = contract.toBuilder();
+                eVar.playbackState = 1;
+                eVar.totalBufferedDuration = PositionDefaults.ZERO;
+                // The buffered position is fixed at the position resolved at this moment, so later
+                // changes in the supplier do not reach it.
+                eVar.bufferedPosition = ConstantPosition.of(ContainerHost.resolvePosition(contract.positionSupplier.get(), contract));
+                eVar.adBufferedPosition = contract.fallbackPosition;
+                eVar.isLoading = false;
                 return new MediaCallbacks(eVar);
             case 1:
-                androidx.media3.common.e eVar2 = contract.toBuilder();
-                eVar2.v = PlaybackDefaults.DEFAULT;
+                androidx.media3.common.SimplePlayerStateBuilder eVar2 = contract.toBuilder();
+                eVar2.surfaceSize = PlaybackDefaults.DEFAULT;
                 return new MediaCallbacks(eVar2);
             case 2:
-                androidx.media3.common.e eVar3 = contract.toBuilder();
-                eVar3.f = null;
-                // For an empty playlist, d is set to 4; otherwise it is set to 2.
-                eVar3.d = contract.playlist.isEmpty() ? 4 : 2;
+                androidx.media3.common.SimplePlayerStateBuilder eVar3 = contract.toBuilder();
+                eVar3.playerError = null;
+                // For an empty playlist, the playback state is set to 4; otherwise it is set to 2.
+                eVar3.playbackState = contract.playlist.isEmpty() ? 4 : 2;
                 return new MediaCallbacks(eVar3);
             default:
                 return contract;
