@@ -18,25 +18,25 @@ public final class TrackAllowedPredicate implements ItemMatcher {
             decided: {
                 // Formats with more than two channels are only allowed when the spatializer can handle them
                 if (selector.parameters.constrainAudioChannelCountToDeviceCapabilities && !selector.skipChannelLimit && format.channelCount > 2) {
-                    // Special encodings pass below API 32, or when the spatializer is null or e()
-                    // is false; otherwise they go on to the general check.
+                    // Special encodings pass below API 32, or when the spatializer is null or
+                    // does not support spatialization; otherwise they go on to the general check.
                     if (iu0.isSpecialEncoding(format)) {
                         if (AndroidAudio.sdkInt < 32) {
                             allowed = true;
                             break decided;
                         }
-                        androidx.media3.exoplayer.trackselection.a_2 spatializer = selector.spatializer;
-                        if (spatializer == null || !spatializer.e()) {
+                        androidx.media3.exoplayer.trackselection.SpatializerWrapper spatializer = selector.spatializer;
+                        if (spatializer == null || !spatializer.isSpatializationSupported()) {
                             allowed = true;
                             break decided;
                         }
                     }
-                    androidx.media3.exoplayer.trackselection.a_2 spatializer;
+                    androidx.media3.exoplayer.trackselection.SpatializerWrapper spatializer;
                     // Otherwise the format needs API 32 or higher, plus every spatializer check
                     // passing.
-                    if (AndroidAudio.sdkInt >= 32 && (spatializer = selector.spatializer) != null && spatializer.e()
-                            && selector.spatializer.c() && selector.spatializer.d()
-                            && selector.spatializer.a(selector.audioAttributes, format)) {
+                    if (AndroidAudio.sdkInt >= 32 && (spatializer = selector.spatializer) != null && spatializer.isSpatializationSupported()
+                            && selector.spatializer.isAvailable() && selector.spatializer.isEnabled()
+                            && selector.spatializer.canBeSpatialized(selector.audioAttributes, format)) {
                         allowed = true;
                     } else {
                         allowed = false;

@@ -7,7 +7,7 @@ import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
-import androidx.media3.exoplayer.trackselection.a_2;
+import androidx.media3.exoplayer.trackselection.SpatializerWrapper;
 
 /**
  * The state of a track selector that its audio checks read under its lock: the parameters, whether
@@ -17,14 +17,14 @@ public class iu0 {
     public final Object lock = new Object();
     public DefaultTrackSelector.Parameters parameters;
     public final boolean skipChannelLimit;
-    public a_2 spatializer;
+    public SpatializerWrapper spatializer;
     public AudioAttributes audioAttributes = AudioAttributes.DEFAULT;
 
     public iu0(Context context, DefaultTrackSelector.Parameters parameters) {
         this.parameters = parameters;
         this.skipChannelLimit = context != null && Util.isTv(context);
         if (context != null && Util.SDK_INT >= 32) {
-            this.spatializer = new a_2(context);
+            this.spatializer = new SpatializerWrapper(context);
         }
     }
 

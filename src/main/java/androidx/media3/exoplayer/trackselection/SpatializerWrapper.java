@@ -13,34 +13,33 @@ import androidx.media3.common.util.Util;
 import java.util.Objects;
 
 /**
- * The device's spatializer (API 32+) as a track selector asks it: e() whether spatialization is
- * supported, c() whether it is available, d() whether it is enabled, a() whether a format can be
- * spatialized.
+ * The device's spatializer (API 32+) as a track selector asks it, as the library's
+ * DefaultTrackSelector.SpatializerWrapperV32 (a private class) does.
  */
-public final class a_2 {
+public final class SpatializerWrapper {
     private final Spatializer spatializer;
     private final boolean spatializationSupported;
 
-    public a_2(Context context) {
+    public SpatializerWrapper(Context context) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         this.spatializer = audioManager == null ? null : audioManager.getSpatializer();
         this.spatializationSupported = this.spatializer != null
                 && this.spatializer.getImmersiveAudioLevel() != Spatializer.SPATIALIZER_IMMERSIVE_LEVEL_NONE;
     }
 
-    public boolean e() {
+    public boolean isSpatializationSupported() {
         return this.spatializationSupported;
     }
 
-    public boolean c() {
+    public boolean isAvailable() {
         return this.spatializer.isAvailable();
     }
 
-    public boolean d() {
+    public boolean isEnabled() {
         return this.spatializer.isEnabled();
     }
 
-    public boolean a(AudioAttributes audioAttributes, Format format) {
+    public boolean canBeSpatialized(AudioAttributes audioAttributes, Format format) {
         // E-AC3 JOC with 16 channels carries 12 linear channels, the rest are objects.
         int linearChannelCount = Objects.equals(format.sampleMimeType, MimeTypes.AUDIO_E_AC3_JOC) && format.channelCount == 16
                 ? 12 : format.channelCount;
