@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerViewPrefetchAccess;
 
 /**
  * Smooth-scrolls a RecyclerView to targetPosition, where -1 means no target. The running branch
- * and stop cast this to androidx.recyclerview.widget.e, so only that subclass can run them.
+ * and stop cast this to androidx.recyclerview.widget.LinearSnapScroller, so only that subclass
+ * can run them.
  */
 public abstract class SnapScroller {
     public int targetPosition;
@@ -98,25 +99,25 @@ public abstract class SnapScroller {
 
         if (this.running) {
             RecyclerView.State state = RecyclerViewPrefetchAccess.getState(recyclerView);
-            androidx.recyclerview.widget.e scroller = (androidx.recyclerview.widget.e) this;
+            androidx.recyclerview.widget.LinearSnapScroller scroller = (androidx.recyclerview.widget.LinearSnapScroller) this;
             if (scroller.recyclerView.getLayoutManager().getChildCount() == 0) {
                 scroller.stop();
             } else {
                 // shrink the remaining interim distance, clamping at zero once it changes sign
-                int interimDx = scroller.n_2;
+                int interimDx = scroller.interimTargetDx;
                 int remainingDx = interimDx - dx;
                 // A sign change or zero ends this interim leg. For example, 100 left with dx 120
                 // gives -20, which clamps to 0.
                 if (interimDx * remainingDx <= 0) {
                     remainingDx = 0;
                 }
-                scroller.n_2 = remainingDx;
-                int interimDy = scroller.o_3;
+                scroller.interimTargetDx = remainingDx;
+                int interimDy = scroller.interimTargetDy;
                 int remainingDy = interimDy - dy;
                 if (interimDy * remainingDy <= 0) {
                     remainingDy = 0;
                 }
-                scroller.o_3 = remainingDy;
+                scroller.interimTargetDy = remainingDy;
                 // Once both axes run out, aim 10000 px along the normalised vector and schedule
                 // 1.2 times that. For example, (3, 4) becomes (0.6, 0.8), so 6000/8000 and an
                 // action of 7200/9600.
@@ -130,13 +131,13 @@ public abstract class SnapScroller {
                             float length = (float) Math.sqrt(y * y + xSquared);
                             float normalizedX = vector.x /= length;
                             float normalizedY = vector.y /= length;
-                            scroller.j = vector;
-                            scroller.n_2 = (int) (normalizedX * 10000.0F);
-                            scroller.o_3 = (int) (normalizedY * 10000.0F);
-                            int time = scroller.o(10000);
-                            int actionDx = (int) (scroller.n_2 * 1.2F);
-                            int actionDy = (int) (scroller.o_3 * 1.2F);
-                            LinearInterpolator interpolator = scroller.h;
+                            scroller.targetVector = vector;
+                            scroller.interimTargetDx = (int) (normalizedX * 10000.0F);
+                            scroller.interimTargetDy = (int) (normalizedY * 10000.0F);
+                            int time = scroller.calculateTimeForScrolling(10000);
+                            int actionDx = (int) (scroller.interimTargetDx * 1.2F);
+                            int actionDy = (int) (scroller.interimTargetDy * 1.2F);
+                            LinearInterpolator interpolator = scroller.linearInterpolator;
                             action.dx = actionDx;
                             action.dy = actionDy;
                             action.duration = (int) (time * 1.2F);
@@ -204,10 +205,10 @@ public abstract class SnapScroller {
     public final void stop() {
         if (this.running) {
             this.running = false;
-            androidx.recyclerview.widget.e scroller = (androidx.recyclerview.widget.e) this;
-            scroller.o_3 = 0;
-            scroller.n_2 = 0;
-            scroller.j = null;
+            androidx.recyclerview.widget.LinearSnapScroller scroller = (androidx.recyclerview.widget.LinearSnapScroller) this;
+            scroller.interimTargetDy = 0;
+            scroller.interimTargetDx = 0;
+            scroller.targetVector = null;
             RecyclerViewPrefetchAccess.setTargetPosition(RecyclerViewPrefetchAccess.getState(this.recyclerView), -1);
             this.targetView = null;
             this.targetPosition = -1;

@@ -12,36 +12,36 @@ import app.core.SnapScroller;
 
 /**
  * A SnapScroller that scrolls at a constant speed (25 ms per inch) toward its target while it is
- * not laid out, in legs of 10000 px along the target's direction (n_2/o_3 left of the leg, j the
- * direction), and once it is laid out decelerates until the target is fully in view.
+ * not laid out, in legs of 10000 px along the target's direction (interimTargetDx/Dy left of the
+ * leg), and once it is laid out decelerates until the target is fully in view.
  */
-public class e extends SnapScroller {
-    public final LinearInterpolator h = new LinearInterpolator();
-    public final DecelerateInterpolator i = new DecelerateInterpolator();
-    public PointF j;
+public class LinearSnapScroller extends SnapScroller {
+    public final LinearInterpolator linearInterpolator = new LinearInterpolator();
+    public final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
+    public PointF targetVector;
     public final DisplayMetrics displayMetrics;
     public boolean hasMillisPerPixel = false;
     public float millisPerPixel;
-    public int n_2 = 0;
-    public int o_3 = 0;
+    public int interimTargetDx = 0;
+    public int interimTargetDy = 0;
 
-    public e(Context context) {
+    public LinearSnapScroller(Context context) {
         this.displayMetrics = context.getResources().getDisplayMetrics();
     }
 
     @Override
     public void onTargetFound(View targetView, RecyclerView.State state, ScrollAction action) {
-        int dx = calculateDxToMakeVisible(targetView, snapPreference(this.j == null ? 0 : this.j.x));
-        int dy = calculateDyToMakeVisible(targetView, snapPreference(this.j == null ? 0 : this.j.y));
+        int dx = calculateDxToMakeVisible(targetView, snapPreference(this.targetVector == null ? 0 : this.targetVector.x));
+        int dy = calculateDyToMakeVisible(targetView, snapPreference(this.targetVector == null ? 0 : this.targetVector.y));
         int distance = (int) Math.sqrt(dx * dx + dy * dy);
-        int time = (int) Math.ceil(o(distance) / .3356);
+        int time = (int) Math.ceil(calculateTimeForScrolling(distance) / .3356);
         if (time > 0) {
-            action.update(-dx, -dy, time, this.i);
+            action.update(-dx, -dy, time, this.decelerateInterpolator);
         }
     }
 
     /** The time in ms to scroll dx pixels at the constant speed. */
-    public final int o(int dx) {
+    public final int calculateTimeForScrolling(int dx) {
         if (!this.hasMillisPerPixel) {
             this.millisPerPixel = 25f / this.displayMetrics.densityDpi;
             this.hasMillisPerPixel = true;
