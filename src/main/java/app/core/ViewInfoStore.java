@@ -210,7 +210,7 @@ public final class ViewInfoStore {
      * Walks backward because each entry is removed inside the loop. Every record is recycled, so
      * the map ends empty. Branch order matters: bit 1 is tested before the pre/post combinations.
      */
-    public final void process(androidx.recyclerview.widget.j processCallback) {
+    public final void process(androidx.recyclerview.widget.ViewInfoProcessCallback processCallback) {
         ArrayMap arrayMap = (ArrayMap) this.holderMapOrCallback;
         for (int index = arrayMap.size() - 1; index >= 0; index--) {
             ViewHolder viewHolder = (ViewHolder) arrayMap.keyAt(index);
@@ -219,23 +219,23 @@ public final class ViewInfoStore {
             // 3 means disappeared and appeared in pre-layout. The item view is removed and recycled
             // at once, with no animation callback.
             if ((flags & 3) == 3) {
-                RecyclerView recyclerView = (RecyclerView) processCallback.a;
+                RecyclerView recyclerView = processCallback.recyclerView;
                 recyclerView.getLayoutManager().removeAndRecycleView(viewHolder.itemView, RecyclerViewPrefetchAccess.getRecycler(recyclerView));
             } else if ((flags & 1) != 0) {
                 ItemHolderInfo startValues = viewInfo.startValues;
                 if (startValues == null) {
-                    RecyclerView recyclerView = (RecyclerView) processCallback.a;
+                    RecyclerView recyclerView = processCallback.recyclerView;
                     recyclerView.getLayoutManager().removeAndRecycleView(viewHolder.itemView, RecyclerViewPrefetchAccess.getRecycler(recyclerView));
                 } else {
-                    processCallback.m(viewHolder, startValues, viewInfo.endValues);
+                    processCallback.processDisappeared(viewHolder, startValues, viewInfo.endValues);
                 }
             } else if ((flags & 14) == 14) {
-                processCallback.l(viewHolder, viewInfo.startValues, viewInfo.endValues);
+                processCallback.processAppeared(viewHolder, viewInfo.startValues, viewInfo.endValues);
             } else if ((flags & 12) == 12) {
                 ItemHolderInfo preInfo = viewInfo.startValues;
                 ItemHolderInfo postInfo = viewInfo.endValues;
                 viewHolder.setIsRecyclable(false);
-                RecyclerView recyclerView = (RecyclerView) processCallback.a;
+                RecyclerView recyclerView = processCallback.recyclerView;
                 if (RecyclerViewPrefetchAccess.hasDataSetChangedAfterLayout(recyclerView)) {
                     if (recyclerView.getItemAnimator().animateChange(viewHolder, viewHolder, preInfo, postInfo)) {
                         RecyclerViewPrefetchAccess.postAnimationRunner(recyclerView);
@@ -252,9 +252,9 @@ public final class ViewInfoStore {
                     }
                 }
             } else if ((flags & 4) != 0) {
-                processCallback.m(viewHolder, viewInfo.startValues, null);
+                processCallback.processDisappeared(viewHolder, viewInfo.startValues, null);
             } else if ((flags & 8) != 0) {
-                processCallback.l(viewHolder, viewInfo.startValues, viewInfo.endValues);
+                processCallback.processAppeared(viewHolder, viewInfo.startValues, viewInfo.endValues);
             }
             PooledTransitionValues.recycle(viewInfo);
         }
