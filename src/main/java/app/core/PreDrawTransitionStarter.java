@@ -50,7 +50,7 @@ public final class PreDrawTransitionStarter implements ViewTreeObserver.OnPreDra
         }
         Transition transition = this.transition;
         currentTransitions.add(transition);
-        transition.addListener(new androidx.transition.a_2(2, this, runningTransitions));
+        transition.addListener(new androidx.transition.RunningTransitionRemover(2, this, runningTransitions));
         TransitionAccess.captureValues(transition, viewGroup, false);
         if (previousRunning != null) {
             Iterator it = previousRunning.iterator();

@@ -8,12 +8,12 @@ import java.util.ArrayList;
  * Ends a scene root's transition record: once the transition ends it leaves the root's list of
  * running transitions and stops listening.
  */
-public final class a_2 extends TransitionListenerAdapter {
+public final class RunningTransitionRemover extends TransitionListenerAdapter {
     public final int kind;
     public final app.core.PreDrawTransitionStarter owner;
     public final ArrayMap runningTransitions;
 
-    public a_2(int kind, app.core.PreDrawTransitionStarter owner, ArrayMap runningTransitions) {
+    public RunningTransitionRemover(int kind, app.core.PreDrawTransitionStarter owner, ArrayMap runningTransitions) {
         this.kind = kind;
         this.owner = owner;
         this.runningTransitions = runningTransitions;
