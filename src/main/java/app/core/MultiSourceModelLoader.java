@@ -17,8 +17,8 @@ public final class MultiSourceModelLoader implements com.bumptech.glide.load.dat
     public final com.bumptech.glide.load.data.DataRewinder build(final Object o) {
         return switch (this.type) {
             default -> new ByteBufferSource((ByteBuffer)o, 0);
-            case 1 -> new com.bumptech.glide.load.data.a_2((ParcelFileDescriptor)o);
-            case 0 -> new com.bumptech.glide.load.data.a_2(o);
+            case 1 -> new com.bumptech.glide.load.data.ParcelFileDescriptorRewinder((ParcelFileDescriptor)o);
+            case 0 -> new com.bumptech.glide.load.data.DefaultRewinder(o);
         };
     }
     
