@@ -7,10 +7,10 @@ import java.io.IOException;
 public final class ProtoValueEncoderContext implements ValueContext {
     public boolean valueAdded = false;
     public boolean inline = false;
-    public final com.google.firebase.encoders.proto.b encoder;
+    public final com.google.firebase.encoders.proto.ProtobufDataEncoder encoder;
     public com.google.firebase.encoders.FieldDescriptor output;
 
-    public ProtoValueEncoderContext(com.google.firebase.encoders.proto.b encoder) {
+    public ProtoValueEncoderContext(com.google.firebase.encoders.proto.ProtobufDataEncoder encoder) {
         this.encoder = encoder;
     }
 
@@ -21,7 +21,7 @@ public final class ProtoValueEncoderContext implements ValueContext {
             throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
         }
         this.valueAdded = true;
-        this.encoder.g(this.output, value, this.inline);
+        this.encoder.add(this.output, value, this.inline);
         return this;
     }
 
@@ -32,7 +32,7 @@ public final class ProtoValueEncoderContext implements ValueContext {
         }
         this.valueAdded = true;
         // Booleans are written as the integers 1 or 0.
-        this.encoder.e(this.output, value ? 1 : 0, this.inline);
+        this.encoder.add(this.output, value ? 1 : 0, this.inline);
         return this;
     }
 }
