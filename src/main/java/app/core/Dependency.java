@@ -5,18 +5,18 @@ package app.core;
  * 0 is direct, 1 provider, 2 deferred.
  */
 public final class Dependency {
-    public final com.google.firebase.components.a_2 dependencyType;
+    public final com.google.firebase.components.QualifiedType dependencyType;
     public final int type;
     public final int injection;
 
-    public Dependency(final com.google.firebase.components.a_2 componentKey, final int type, final int injection) {
+    public Dependency(final com.google.firebase.components.QualifiedType componentKey, final int type, final int injection) {
         this.dependencyType = componentKey;
         this.type = type;
         this.injection = injection;
     }
 
     public Dependency(final Class clazz, final int type, final int injection) {
-        this(com.google.firebase.components.a_2.a(clazz), type, injection);
+        this(com.google.firebase.components.QualifiedType.unqualified(clazz), type, injection);
     }
 
     /**

@@ -2,24 +2,25 @@ package com.google.firebase.components;
 
 /**
  * Lookup key pairing a qualifier class with a type; two keys are equal only when both match.
+ * It does the work of Firebase's Qualified.
  */
-public final class a_2 {
+public final class QualifiedType {
 
   // Stands for the absence of a qualifier.
   private @interface Unqualified {
   }
 
-  public final Class a;
-  public final Class b;
+  public final Class qualifier;
+  public final Class type;
 
-  public a_2(Class qualifier, Class type) {
-    this.a = qualifier;
-    this.b = type;
+  public QualifiedType(Class qualifier, Class type) {
+    this.qualifier = qualifier;
+    this.type = type;
   }
 
   // Key for a type without a qualifier.
-  public static a_2 a(Class type) {
-    return new a_2(Unqualified.class, type);
+  public static QualifiedType unqualified(Class type) {
+    return new QualifiedType(Unqualified.class, type);
   }
 
   @Override
@@ -30,9 +31,9 @@ public final class a_2 {
     if (obj == null || getClass() != obj.getClass()) {
       return false;
     }
-    a_2 that = (a_2) obj;
-    if (this.b.equals(that.b)) {
-      return this.a.equals(that.a);
+    QualifiedType that = (QualifiedType) obj;
+    if (this.type.equals(that.type)) {
+      return this.qualifier.equals(that.qualifier);
     }
     return false;
   }
@@ -40,13 +41,13 @@ public final class a_2 {
   @Override
   public int hashCode() {
     // Hashes both fields, staying consistent with equals.
-    return (this.b.hashCode() * 31) + this.a.hashCode();
+    return (this.type.hashCode() * 31) + this.qualifier.hashCode();
   }
 
   @Override
   public String toString() {
-    Class type = this.b;
-    Class qualifier = this.a;
+    Class type = this.type;
+    Class qualifier = this.qualifier;
     // Unqualified keys print just the type name; qualified ones get an @qualifier prefix.
     if (qualifier == Unqualified.class) {
       return type.getName();
