@@ -13,17 +13,17 @@ import com.google.android.material.tooltip.TooltipDrawableAccess;
 /**
  * On each animation frame, copies the animated fraction into every value label and redraws it.
  */
-public final class a_2 implements ValueAnimator.AnimatorUpdateListener {
-  public final BaseSlider D;
+public final class LabelAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+  public final BaseSlider slider;
 
-  public a_2(BaseSlider baseSlider) {
-    D = baseSlider;
+  public LabelAnimatorUpdateListener(BaseSlider baseSlider) {
+    slider = baseSlider;
   }
 
   @Override
   public final void onAnimationUpdate(ValueAnimator animation) {
     float animatedValue = (Float) animation.getAnimatedValue();
-    BaseSlider baseSlider = D;
+    BaseSlider baseSlider = slider;
     for (TooltipDrawable label : (ArrayList<TooltipDrawable>) BaseSliderAccess.getLabels(baseSlider)) {
       // The pivot is set again on every frame rather than once.
       TooltipDrawableAccess.setTooltipPivotY(label, 1.2f);
