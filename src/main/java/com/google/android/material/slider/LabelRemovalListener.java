@@ -12,17 +12,17 @@ import com.google.android.material.tooltip.TooltipDrawable;
 /**
  * When the animation ends, every value label is removed from the content view's overlay.
  */
-public final class b extends AnimatorListenerAdapter {
-  public final BaseSlider D;
+public final class LabelRemovalListener extends AnimatorListenerAdapter {
+  public final BaseSlider slider;
 
-  public b(BaseSlider abstractSlider) {
-    D = abstractSlider;
+  public LabelRemovalListener(BaseSlider abstractSlider) {
+    slider = abstractSlider;
   }
 
   @Override
   public final void onAnimationEnd(Animator animator) {
     super.onAnimationEnd(animator);
-    BaseSlider baseSlider = D;
+    BaseSlider baseSlider = slider;
     ViewOverlayImpl overlay = ViewUtils.getContentViewOverlay(baseSlider);
     for (TooltipDrawable label : (ArrayList<TooltipDrawable>) BaseSliderAccess.getLabels(baseSlider)) {
       overlay.remove(label);
