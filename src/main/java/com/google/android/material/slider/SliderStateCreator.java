@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Fields are read in the order valueFrom, valueTo, values, stepSize, hasFocus; the writer must use
  * the same order.
  */
-public final class e implements Parcelable.Creator {
+public final class SliderStateCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     BaseSlider.SliderState sliderState = new BaseSlider.SliderState(readSuperState(parcel));
