@@ -18,20 +18,20 @@ import androidx.customview.widget.ExploreByTouchHelper;
  * Accessibility helper exposing each slider value as a virtual view whose id is its index in
  * getValues().
  */
-public final class d extends ExploreByTouchHelper {
-  public final Rect r = new Rect();
-  public final BaseSlider q;
+public final class AccessibilityHelper extends ExploreByTouchHelper {
+  public final Rect virtualViewBounds = new Rect();
+  public final BaseSlider slider;
 
-  public d(BaseSlider abstractSlider) {
+  public AccessibilityHelper(BaseSlider abstractSlider) {
     super(abstractSlider);
-    q = abstractSlider;
+    slider = abstractSlider;
   }
 
   @Override
   public final int getVirtualViewAt(float x, float y) {
-    for (int i = 0; i < q.getValues().size(); i++) {
-      Rect rect = this.r;
-      q.updateBoundsForVirtualViewId(i, rect);
+    for (int i = 0; i < slider.getValues().size(); i++) {
+      Rect rect = this.virtualViewBounds;
+      slider.updateBoundsForVirtualViewId(i, rect);
       if (rect.contains((int) x, (int) y)) {
         return i;
       }
@@ -41,14 +41,14 @@ public final class d extends ExploreByTouchHelper {
 
   @Override
   public final void getVisibleVirtualViews(List arrayList) {
-    for (int i = 0; i < q.getValues().size(); i++) {
+    for (int i = 0; i < slider.getValues().size(); i++) {
       arrayList.add(i);
     }
   }
 
   @Override
   public final boolean onPerformActionForVirtualView(int virtualViewId, int action, Bundle bundle) {
-    BaseSlider baseSlider = q;
+    BaseSlider baseSlider = slider;
     if (!baseSlider.isEnabled()) {
       return false;
     }
@@ -111,7 +111,7 @@ public final class d extends ExploreByTouchHelper {
   @Override
   public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat info) {
     info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SET_PROGRESS);
-    BaseSlider baseSlider = q;
+    BaseSlider baseSlider = slider;
     List values = baseSlider.getValues();
     float floatValue = (Float) values.get(virtualViewId);
     float valueFrom = baseSlider.getValueFrom();
@@ -149,7 +149,7 @@ public final class d extends ExploreByTouchHelper {
     }
     sb.append(String.format(Locale.US, "%s, %s", string, e));
     info.setContentDescription(sb.toString());
-    Rect rect = this.r;
+    Rect rect = this.virtualViewBounds;
     baseSlider.updateBoundsForVirtualViewId(virtualViewId, rect);
     info.setBoundsInParent(rect);
   }
