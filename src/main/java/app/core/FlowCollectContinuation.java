@@ -1,7 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.a_2;
+import kotlinx.coroutines.flow.SuspendingFlowStep;
 import app.core.bh0;
 
 public final class FlowCollectContinuation extends bh0 {
@@ -9,12 +9,12 @@ public final class FlowCollectContinuation extends bh0 {
    public Object collectedValue;
    public int labelIndex;
    public Object flowSource;
-   public a_2 resultValue;
+   public SuspendingFlowStep resultValue;
    public FlowStep lastValue;
    public StepState stepState;
-   public final a_2 stateMachine;
+   public final SuspendingFlowStep stateMachine;
 
-   public FlowCollectContinuation(a_2 flow, Continuation completion) {
+   public FlowCollectContinuation(SuspendingFlowStep flow, Continuation completion) {
       super(completion);
       this.stateMachine = flow;
    }
@@ -28,6 +28,6 @@ public final class FlowCollectContinuation extends bh0 {
       // Sets the sign bit and keeps the lower label bits, which marks this continuation as resumed
       // before re-entry.
       this.labelIndex |= Integer.MIN_VALUE;
-      return this.stateMachine.b(null, this);
+      return this.stateMachine.invoke(null, this);
    }
 }
