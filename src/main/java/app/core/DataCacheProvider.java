@@ -4,5 +4,5 @@ package app.core;
  * Gives, through a(), the disk cache that source data is stored in.
  */
 public interface DataCacheProvider {
-    dx0 a();
+    DiskCache a();
 }

@@ -12,23 +12,23 @@ import java.util.Objects;
  * Source generator. It first writes pending fetched data to the disk cache, then tries the
  * helper's load entries in order until one starts.
  */
-public final class SourceLoader implements cn0, DataFetcherCallback {
+public final class SourceLoader implements DataFetcherGenerator, DataFetcherCallback {
 
-    public final go0 helper;
+    public final DecodeHelper helper;
     public final DataFetcherCallback sourceCallback;
     public volatile int index;
-    public volatile um0 dataFetcher;
+    public volatile DataCacheGenerator dataFetcher;
     public volatile Object dataToLoad;
     public volatile RequestHolder loadData;
     public volatile SourceKey sourceKey;
 
-    public SourceLoader(go0 decodeHelper, DataFetcherCallback reqManager) {
+    public SourceLoader(DecodeHelper decodeHelper, DataFetcherCallback reqManager) {
         this.helper = decodeHelper;
         sourceCallback = reqManager;
     }
 
     @Override
-    public final boolean a() {
+    public final boolean startNext() {
         if (dataToLoad != null) {
             Object data = dataToLoad;
             // Cleared before caching, so a later call never writes the same data twice.
@@ -50,7 +50,7 @@ public final class SourceLoader implements cn0, DataFetcherCallback {
 
         // A disk-cache fetcher set up by cacheData gets the first chance. Only when it starts
         // nothing does the loop move to the next entry.
-        if (dataFetcher != null && dataFetcher.a()) {
+        if (dataFetcher != null && dataFetcher.startNext()) {
             return true;
         } else {
             dataFetcher = null;
@@ -143,17 +143,17 @@ public final class SourceLoader implements cn0, DataFetcherCallback {
             ResultSource rewinder = helper.c.a().h(obj);
             Object data = rewinder.fetch();
             ResourceSaver encoder = helper.g(data);
-            io0 writer = new io0(encoder, data, helper.i);
+            DataCacheWriter writer = new DataCacheWriter(encoder, data, helper.i);
             SourceKey newKey = new SourceKey(loadData.handler, helper.n);
-            dx0 diskCache = helper.h.a();
-            diskCache.k(newKey, writer);
+            DiskCache diskCache = helper.h.a();
+            diskCache.put(newKey, writer);
             if (Log.isLoggable("SourceGenerator", 2)) {
                 newKey.toString();
                 obj.toString();
                 encoder.toString();
                 SystemClock.elapsedRealtimeNanos();
             }
-            if (diskCache.a(newKey) == null) {
+            if (diskCache.get(newKey) == null) {
                 if (Log.isLoggable("SourceGenerator", 3)) {
                     Objects.toString(sourceKey);
                     obj.toString();
@@ -166,7 +166,7 @@ public final class SourceLoader implements cn0, DataFetcherCallback {
 
             sourceKey = newKey;
             // This fetcher reads only the current entry's key from the disk cache.
-            dataFetcher = new um0(Collections.singletonList(loadData.handler), helper, this);
+            dataFetcher = new DataCacheGenerator(Collections.singletonList(loadData.handler), helper, this);
         } catch (Throwable e) {
             // start() runs on every exit except after the data was already handed to
             // sourceCallback.

@@ -7,12 +7,12 @@ import java.io.File;
 /**
  * Writes one piece of source data into a cache file with its encoder and the request's options.
  */
-public final class io0 implements LoadData {
+public final class DataCacheWriter implements LoadData {
     public final ResourceSaver encoder;
     public final Object data;
     public final Options options;
 
-    public io0(ResourceSaver encoder, Object data, Options options) {
+    public DataCacheWriter(ResourceSaver encoder, Object data, Options options) {
         this.encoder = encoder;
         this.data = data;
         this.options = options;

@@ -10,9 +10,9 @@ import java.util.List;
  * Looks up the source data cached under each key (with the request's signature) and starts the
  * first loader of the cached file that has a load path for its data.
  */
-public final class um0 implements cn0, DataCallback {
+public final class DataCacheGenerator implements DataFetcherGenerator, DataCallback {
     public final List cacheKeys;
-    public final go0 helper;
+    public final DecodeHelper helper;
     public final DataFetcherCallback callback;
     public int sourceIndex = -1;
     public Key sourceKey;
@@ -21,20 +21,20 @@ public final class um0 implements cn0, DataCallback {
     public File cacheFile;
     public volatile RequestHolder loadData;
 
-    public um0(List cacheKeys, go0 helper, DataFetcherCallback callback) {
+    public DataCacheGenerator(List cacheKeys, DecodeHelper helper, DataFetcherCallback callback) {
         this.cacheKeys = cacheKeys;
         this.helper = helper;
         this.callback = callback;
     }
 
     @Override
-    public final boolean a() {
+    public final boolean startNext() {
         while (loaders == null || loaderIndex >= loaders.size()) {
             if (++sourceIndex >= cacheKeys.size()) {
                 return false;
             }
             Key key = (Key) cacheKeys.get(sourceIndex);
-            cacheFile = helper.h.a().a(new SourceKey(key, helper.n));
+            cacheFile = helper.h.a().get(new SourceKey(key, helper.n));
             if (cacheFile != null) {
                 sourceKey = key;
                 loaders = helper.getLoaders(cacheFile);

@@ -15,7 +15,7 @@ import java.util.Map;
  * strategy, c the shared environment, h the source data's disk cache, i the options, n the
  * signature and o_3 the priority.
  */
-public class go0 extends DecodeContext {
+public class DecodeHelper extends DecodeContext {
     public final Levels p;
     public final DecodeEnvironment c;
     public final DataCacheProvider h;
@@ -25,7 +25,7 @@ public class go0 extends DecodeContext {
     public final List loadData = new ArrayList();
     public final Map encoders = new LinkedHashMap();
 
-    public go0(DecodeEnvironment environment, Key signature, int width, int height, Options options, CacheProvider cacheProvider, DataCacheProvider dataCache, Levels strategy, Priority priority, Class sourceClass, Class targetClass) {
+    public DecodeHelper(DecodeEnvironment environment, Key signature, int width, int height, Options options, CacheProvider cacheProvider, DataCacheProvider dataCache, Levels strategy, Priority priority, Class sourceClass, Class targetClass) {
         super(environment, signature, width, height, options, cacheProvider, priority, sourceClass, targetClass);
         this.p = strategy;
         this.c = environment;
