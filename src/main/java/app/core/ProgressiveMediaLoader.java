@@ -10,32 +10,32 @@ import java.util.Collections;
 import java.util.Map;
 
 import androidx.media3.datasource.DataSpec;
-import app.core.dh1;
-import app.core.f04;
-import app.core.g45;
+import app.core.LoadCondition;
+import app.core.BundledExtractorsAdapter;
+import app.core.ForwardingDataSource;
 import androidx.media3.extractor.Extractor;
-import app.core.ij2;
-import app.core.n32;
+import app.core.LoadTaskIds;
+import app.core.IcyDataSource;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.PositionHolder;
-import app.core.su1;
-import app.core.ur1;
+import app.core.DataSourceUtil;
+import app.core.StateAssertions;
 
 /**
  * Reads a URI into the extractor until end of input, cancel or error, reopening the source at
  * positionHolder after each pass.
  */
 public final class ProgressiveMediaLoader implements Loadable {
-    public final dh1 loadCondition;
+    public final LoadCondition loadCondition;
     /**
      * Volatile so a cancel from b() is seen by the loop running in a().
      */
     public volatile boolean loadCanceled;
     public final ExtractorOutput loadListener;
-    public final g45 dataSource;
+    public final ForwardingDataSource dataSource;
     public DataSpec dataSpec;
-    public final f04 extractor;
+    public final BundledExtractorsAdapter extractor;
     public final PositionHolder positionHolder;
     public boolean seekPending;
     public boolean resetPending;
@@ -45,17 +45,17 @@ public final class ProgressiveMediaLoader implements Loadable {
     public TrackOutput trackOutput;
 
     public ProgressiveMediaLoader(ProgressiveLoader owner, Uri uri, HeaderedDataSource upstream,
-                                  f04 extractor, ExtractorOutput output, dh1 loadCondition) {
+                                  BundledExtractorsAdapter extractor, ExtractorOutput output, LoadCondition loadCondition) {
         this.owner = owner;
         this.uri = uri;
-        this.dataSource = new g45(upstream);
+        this.dataSource = new ForwardingDataSource(upstream);
         this.extractor = extractor;
         this.positionHolder = new PositionHolder();
         this.loadListener = output;
         this.loadCondition = loadCondition;
         // Starts true so the first opened source seeks the extractor before reading.
         this.seekPending = true;
-        ij2.a.getAndIncrement();
+        LoadTaskIds.idSource.getAndIncrement();
         this.dataSpec = buildDataSpec(0L);
     }
 
@@ -93,7 +93,7 @@ public final class ProgressiveMediaLoader implements Loadable {
                     } else if (this.extractor.q() != -1) {
                         this.positionHolder.position = this.extractor.q();
                     }
-                    su1.l(this.dataSource);
+                    DataSourceUtil.closeQuietly(this.dataSource);
                 } else {
                     // A known length becomes an absolute end, e.g. opened at 1000 with 500 bytes
                     // left gives 1500.
@@ -102,18 +102,18 @@ public final class ProgressiveMediaLoader implements Loadable {
                         this.owner.T.post(new DelayedTask(this.owner, 2));
                     }
                     ProgressiveLoader session = this.owner;
-                    session.metadataHeaders = IcyHeaders.parse(this.dataSource.a.getResponseHeaders());
-                    g45 plainSource = this.dataSource;
-                    // A metadata interval other than -1 wraps the source in n32 and opens an extra
+                    session.metadataHeaders = IcyHeaders.parse(this.dataSource.upstream.getResponseHeaders());
+                    ForwardingDataSource plainSource = this.dataSource;
+                    // A metadata interval other than -1 wraps the source in IcyDataSource and opens an extra
                     // track output.
                     if (this.owner.metadataHeaders != null && this.owner.metadataHeaders.metadataInterval != -1) {
-                        source = new n32(this.dataSource, this.owner.metadataHeaders.metadataInterval, this);
+                        source = new IcyDataSource(this.dataSource, this.owner.metadataHeaders.metadataInterval, this);
                         this.trackOutput = this.owner.w();
                         this.trackOutput.format(ProgressiveLoader.r());
                     } else {
                         source = plainSource;
                     }
-                    this.extractor.x(source, this.uri, this.dataSource.a.getResponseHeaders(), position, length, this.loadListener);
+                    this.extractor.x(source, this.uri, this.dataSource.upstream.getResponseHeaders(), position, length, this.loadListener);
                     if (this.owner.metadataHeaders != null) {
                         this.extractor.m();
                     }
@@ -131,11 +131,11 @@ public final class ProgressiveMediaLoader implements Loadable {
                         if (!this.loadCanceled) {
                             try {
                                 // Wait until the load condition is opened
-                                dh1 condition = this.loadCondition;
+                                LoadCondition condition = this.loadCondition;
                                 // Blocks while the load condition is closed; an interrupt surfaces
                                 // as InterruptedIOException.
                                 synchronized (condition) {
-                                    while (!condition.a) {
+                                    while (!condition.isOpen) {
                                         condition.wait();
                                     }
                                 }
@@ -150,7 +150,7 @@ public final class ProgressiveMediaLoader implements Loadable {
                             // condition and posts S, so the next pass waits until it is reopened.
                             if (currentPosition > this.owner.M + position) {
                                 position = currentPosition;
-                                this.loadCondition.c();
+                                this.loadCondition.close();
                                 ProgressiveLoader session2 = this.owner;
                                 session2.T.post(session2.S);
                             }
@@ -166,7 +166,7 @@ public final class ProgressiveMediaLoader implements Loadable {
                     } else if (this.extractor.q() != -1) {
                         this.positionHolder.position = this.extractor.q();
                     }
-                    su1.l(this.dataSource);
+                    DataSourceUtil.closeQuietly(this.dataSource);
                 }
             } catch (Throwable th) {
                 // On error, keeps the extractor position for a retry unless read had asked for a
@@ -177,7 +177,7 @@ public final class ProgressiveMediaLoader implements Loadable {
                     }
                 }
                 // The source is closed on every path before the error is rethrown.
-                su1.l(this.dataSource);
+                DataSourceUtil.closeQuietly(this.dataSource);
                 throw th;
             }
         }
@@ -188,7 +188,7 @@ public final class ProgressiveMediaLoader implements Loadable {
         String key = this.owner.L;
         Map map = ProgressiveLoader.r0;
         Uri uri = this.uri;
-        ur1.A(uri, "The uri must be set.");
+        StateAssertions.checkStateNotNull(uri, "The uri must be set.");
         // Opens from the given position with unbounded length (-1), keyed by owner.L.
         return new DataSpec.Builder().setUri(uri).setUriPositionOffset(0L).setHttpMethod(1).setHttpRequestHeaders(map).setPosition(position).setLength(-1L).setKey(key).setFlags(6).build();
     }

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class TimeOffsetSeekMap extends bk1 {
+public final class TimeOffsetSeekMap extends ForwardingSeekMap {
     public final WrappingSource config;
     public final FrameSource delegate;
 

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class TimestampedSource extends bk1 {
+public final class TimestampedSource extends ForwardingSeekMap {
 
     public final ProgressiveLoader owner;
 

@@ -5,6 +5,6 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Gives each load task its id.
  */
-public final class ij2 {
-    public static final AtomicLong a = new AtomicLong();
+public final class LoadTaskIds {
+    public static final AtomicLong idSource = new AtomicLong();
 }

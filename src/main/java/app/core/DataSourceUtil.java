@@ -5,9 +5,9 @@ import java.io.IOException;
 /**
  * Data source helpers.
  */
-public final class su1 {
+public final class DataSourceUtil {
     /** Closes source, ignoring an error in closing. */
-    public static void l(HeaderedDataSource source) {
+    public static void closeQuietly(HeaderedDataSource source) {
         try {
             if (source != null) {
                 source.close();

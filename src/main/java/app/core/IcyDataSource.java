@@ -14,14 +14,14 @@ import java.util.Map;
  * media. read gives the media bytes only; each non-empty metadata block goes to the loader's Icy
  * track, at the load's seek position. It is opened and closed through the source it wraps.
  */
-public final class n32 implements HeaderedDataSource {
+public final class IcyDataSource implements HeaderedDataSource {
     public final HeaderedDataSource upstream;
     public final int interval;
     public final ProgressiveMediaLoader loader;
     public final byte[] lengthHolder = new byte[1];
     public int bytesUntilMetadata;
 
-    public n32(HeaderedDataSource upstream, int interval, ProgressiveMediaLoader loader) {
+    public IcyDataSource(HeaderedDataSource upstream, int interval, ProgressiveMediaLoader loader) {
         this.upstream = upstream;
         this.interval = interval;
         this.loader = loader;

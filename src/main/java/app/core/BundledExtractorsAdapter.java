@@ -19,12 +19,12 @@ import java.util.Map;
  * x() as the first that sniffs the stream as its format; G is the input over the source opened
  * last.
  */
-public final class f04 {
+public final class BundledExtractorsAdapter {
     public final ExtractorsFactory extractorsFactory;
     public Object F;
     public Object G;
 
-    public f04(ExtractorsFactory extractorsFactory) {
+    public BundledExtractorsAdapter(ExtractorsFactory extractorsFactory) {
         this.extractorsFactory = extractorsFactory;
     }
 

@@ -3,9 +3,9 @@ package app.core;
 /**
  * State checks.
  */
-public final class ur1 {
+public final class StateAssertions {
     /** Returns reference, or throws IllegalStateException with message when it is null. */
-    public static <T> T A(T reference, Object message) {
+    public static <T> T checkStateNotNull(T reference, Object message) {
         if (reference == null) {
             throw new IllegalStateException(String.valueOf(message));
         }

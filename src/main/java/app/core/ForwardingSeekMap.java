@@ -3,10 +3,10 @@ package app.core;
 /**
  * Passes every call to the wrapped seek map; subclasses override what they change.
  */
-public class bk1 implements FrameSource {
+public class ForwardingSeekMap implements FrameSource {
     public final FrameSource seekMap;
 
-    public bk1(FrameSource seekMap) {
+    public ForwardingSeekMap(FrameSource seekMap) {
         this.seekMap = seekMap;
     }
 

@@ -16,42 +16,42 @@ import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
 /**
- * The source a load opens and reads through: every call goes to the wrapped source a.
+ * The source a load opens and reads through: every call goes to the wrapped source upstream.
  */
-public final class g45 implements HeaderedDataSource {
-    public final HeaderedDataSource a;
+public final class ForwardingDataSource implements HeaderedDataSource {
+    public final HeaderedDataSource upstream;
 
-    public g45(HeaderedDataSource source) {
-        this.a = source;
+    public ForwardingDataSource(HeaderedDataSource source) {
+        this.upstream = source;
     }
 
     @Override
     public void addTransferListener(TransferListener listener) {
-        this.a.addTransferListener(listener);
+        this.upstream.addTransferListener(listener);
     }
 
     @Override
     public void close() throws AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException {
-        this.a.close();
+        this.upstream.close();
     }
 
     @Override
     public Map getResponseHeaders() {
-        return this.a.getResponseHeaders();
+        return this.upstream.getResponseHeaders();
     }
 
     @Override
     public Uri getUri() {
-        return this.a.getUri();
+        return this.upstream.getUri();
     }
 
     @Override
     public long open(DataSpec dataSpec) throws ParserException, DataSourceException, UnsupportedEncodingException {
-        return this.a.open(dataSpec);
+        return this.upstream.open(dataSpec);
     }
 
     @Override
     public int read(byte[] buffer, int offset, int length) throws IOException {
-        return this.a.read(buffer, offset, length);
+        return this.upstream.read(buffer, offset, length);
     }
 }
