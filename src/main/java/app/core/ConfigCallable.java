@@ -23,7 +23,7 @@ public final class ConfigCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                SharedPreferences prefs = this.reader.metadata.a;
+                SharedPreferences prefs = this.reader.metadata.preferences;
                 synchronized (prefs) {
                     prefs.edit()
                             .putLong("fetch_timeout_in_seconds", this.settings.fetchTimeoutInSeconds)

@@ -18,13 +18,13 @@ import org.json.JSONObject;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 
-import app.core.hg1;
-import app.core.kg1;
-import app.core.pd0;
-import app.core.td0;
-import app.core.ud0;
-import app.core.vd0;
-import app.core.yo0;
+import app.core.ActivateAfterFetch;
+import app.core.RemoteConfigValue;
+import app.core.ConfigCacheClient;
+import app.core.ConfigFetchHandler;
+import app.core.ConfigGetParameterHandler;
+import app.core.ConfigMetadataClient;
+import app.core.CachedFetchContinuation;
 
 /**
  * Values come from activated config first, then from defaults, then from a typed fallback: false,
@@ -33,12 +33,12 @@ import app.core.yo0;
 public final class ConfigReader {
    public final FirebaseApp firebaseApp;
    public final Executor executor;
-   public final pd0 defaultsCache;
-   public final pd0 fetchedCache;
-   public final pd0 activatedCache;
-   public final td0 configSettings;
-   public final ud0 storage;
-   public final vd0 metadata;
+   public final ConfigCacheClient defaultsCache;
+   public final ConfigCacheClient fetchedCache;
+   public final ConfigCacheClient activatedCache;
+   public final ConfigFetchHandler configSettings;
+   public final ConfigGetParameterHandler storage;
+   public final ConfigMetadataClient metadata;
 
    private static ConfigReader instance;
 
@@ -46,18 +46,18 @@ public final class ConfigReader {
       if(instance == null) {
          Context context = AppGlobals.getAppContext();
          ExecutorService executor = Executors.newCachedThreadPool();
-         pd0 defaults = new pd0();
-         pd0 fetched = new pd0();
-         pd0 activated = new pd0();
-         vd0 metadata = new vd0(context.getSharedPreferences("frc_firebase_settings", Context.MODE_PRIVATE));
+         ConfigCacheClient defaults = new ConfigCacheClient();
+         ConfigCacheClient fetched = new ConfigCacheClient();
+         ConfigCacheClient activated = new ConfigCacheClient();
+         ConfigMetadataClient metadata = new ConfigMetadataClient(context.getSharedPreferences("frc_firebase_settings", Context.MODE_PRIVATE));
          FirebaseApp app = FirebaseApp.getApps(context).isEmpty() ? null : FirebaseApp.getInstance();
-         instance = new ConfigReader(app, executor, defaults, fetched, activated, new td0(executor, fetched, metadata), new ud0(executor, activated, defaults), metadata);
+         instance = new ConfigReader(app, executor, defaults, fetched, activated, new ConfigFetchHandler(executor, fetched, metadata), new ConfigGetParameterHandler(executor, activated, defaults), metadata);
       }
 
       return instance;
    }
 
-   public ConfigReader(FirebaseApp firebaseApp, ExecutorService executor, pd0 defaultsCache, pd0 fetchedCache, pd0 activatedCache, td0 configSettings, ud0 storage, vd0 metadata) {
+   public ConfigReader(FirebaseApp firebaseApp, ExecutorService executor, ConfigCacheClient defaultsCache, ConfigCacheClient fetchedCache, ConfigCacheClient activatedCache, ConfigFetchHandler configSettings, ConfigGetParameterHandler storage, ConfigMetadataClient metadata) {
       this.firebaseApp = firebaseApp;
       this.executor = executor;
       this.defaultsCache = defaultsCache;
@@ -96,18 +96,18 @@ public final class ConfigReader {
    }
 
    public final Task fetch() {
-      td0 settings = this.configSettings;
-      vd0 metadataClient = settings.g;
+      ConfigFetchHandler settings = this.configSettings;
+      ConfigMetadataClient metadataClient = settings.metadataClient;
       metadataClient.getClass();
-      long interval = td0.i;
-      // A stored minimum fetch interval in seconds overrides the default td0.i.
-      interval = metadataClient.a.getLong("minimum_fetch_interval_in_seconds", interval);
-      Task task = settings.e.b();
-      yo0 continuation = new yo0(interval, settings);
-      Task fetchTask = task.continueWithTask(settings.c, continuation).onSuccessTask(new MultiRoleDispatcher(2));
+      long interval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+      // A stored minimum fetch interval in seconds overrides the default ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS.
+      interval = metadataClient.preferences.getLong("minimum_fetch_interval_in_seconds", interval);
+      Task task = settings.fetchedConfigsCache.get();
+      CachedFetchContinuation continuation = new CachedFetchContinuation(interval, settings);
+      Task fetchTask = task.continueWithTask(settings.executor, continuation).onSuccessTask(new MultiRoleDispatcher(2));
       Executor executor = this.executor;
-      hg1 activation = new hg1(this);
-      // Activation through hg1 runs on the executor after the fetch task.
+      ActivateAfterFetch activation = new ActivateAfterFetch(this);
+      // Activation through ActivateAfterFetch runs on the executor after the fetch task.
       return fetchTask.onSuccessTask(executor, activation);
    }
 
@@ -116,32 +116,32 @@ public final class ConfigReader {
     * and 0 means missing with "".
     */
    public final HashMap getAllValues() {
-      ud0 handler = this.storage;
+      ConfigGetParameterHandler handler = this.storage;
       handler.getClass();
       HashSet keys = new HashSet();
-      pd0 activated = handler.c;
-      keys.addAll(ud0.d(activated));
-      pd0 defaults = handler.d;
-      keys.addAll(ud0.d(defaults));
+      ConfigCacheClient activated = handler.activatedConfigsCache;
+      keys.addAll(ConfigGetParameterHandler.getKeysFromCache(activated));
+      ConfigCacheClient defaults = handler.defaultConfigsCache;
+      keys.addAll(ConfigGetParameterHandler.getKeysFromCache(defaults));
       HashMap values = new HashMap();
       Iterator iterator = keys.iterator();
 
       while(iterator.hasNext()) {
          String key = (String)iterator.next();
-         String value = ud0.e(activated, key);
-         kg1 configValue;
+         String value = ConfigGetParameterHandler.getStringFromCache(activated, key);
+         RemoteConfigValue configValue;
          if(value != null) {
-            // handler.b is called only for values served from activated config, here and in every
+            // handler.callListeners is called only for values served from activated config, here and in every
             // getter.
-            handler.b(ud0.c(activated), key);
-            configValue = new kg1(value, 2);
+            handler.callListeners(ConfigGetParameterHandler.getConfigsFromCache(activated), key);
+            configValue = new RemoteConfigValue(value, 2);
          } else {
-            value = ud0.e(defaults, key);
+            value = ConfigGetParameterHandler.getStringFromCache(defaults, key);
             if(value != null) {
-               configValue = new kg1(value, 1);
+               configValue = new RemoteConfigValue(value, 1);
             } else {
-               ud0.f(key, "FirebaseRemoteConfigValue");
-               configValue = new kg1("", 0);
+               ConfigGetParameterHandler.logParameterValueDoesNotExist(key, "FirebaseRemoteConfigValue");
+               configValue = new RemoteConfigValue("", 0);
             }
          }
 
@@ -152,25 +152,25 @@ public final class ConfigReader {
    }
 
    public final boolean getBoolean(String key) {
-      ud0 handler = this.storage;
-      pd0 activated = handler.c;
-      String value = ud0.e(activated, key);
+      ConfigGetParameterHandler handler = this.storage;
+      ConfigCacheClient activated = handler.activatedConfigsCache;
+      String value = ConfigGetParameterHandler.getStringFromCache(activated, key);
       // A value matching neither pattern falls through to the defaults, then to false.
-      Pattern falsePattern = ud0.f;
-      Pattern truePattern = ud0.e;
+      Pattern falsePattern = ConfigGetParameterHandler.FALSE_REGEX;
+      Pattern truePattern = ConfigGetParameterHandler.TRUE_REGEX;
       if(value != null) {
          if(truePattern.matcher(value).matches()) {
-            handler.b(ud0.c(activated), key);
+            handler.callListeners(ConfigGetParameterHandler.getConfigsFromCache(activated), key);
             return true;
          }
 
          if(falsePattern.matcher(value).matches()) {
-            handler.b(ud0.c(activated), key);
+            handler.callListeners(ConfigGetParameterHandler.getConfigsFromCache(activated), key);
             return false;
          }
       }
 
-      String defaultValue = ud0.e(handler.d, key);
+      String defaultValue = ConfigGetParameterHandler.getStringFromCache(handler.defaultConfigsCache, key);
       if(defaultValue != null) {
          if(truePattern.matcher(defaultValue).matches()) {
             return true;
@@ -181,14 +181,14 @@ public final class ConfigReader {
          }
       }
 
-      ud0.f(key, "Boolean");
+      ConfigGetParameterHandler.logParameterValueDoesNotExist(key, "Boolean");
       return false;
    }
 
    public final long getLong(String key) {
-      ud0 handler = this.storage;
-      pd0 activated = handler.c;
-      ConfigMap container = ud0.c(activated);
+      ConfigGetParameterHandler handler = this.storage;
+      ConfigCacheClient activated = handler.activatedConfigsCache;
+      ConfigMap container = ConfigGetParameterHandler.getConfigsFromCache(activated);
       Long missing = null;
       Long value;
       if(container != null) {
@@ -204,10 +204,10 @@ public final class ConfigReader {
       }
 
       if(value != null) {
-         handler.b(ud0.c(activated), key);
+         handler.callListeners(ConfigGetParameterHandler.getConfigsFromCache(activated), key);
       } else {
-         pd0 defaults = handler.d;
-         ConfigMap defaultContainer = ud0.c(defaults);
+         ConfigCacheClient defaults = handler.defaultConfigsCache;
+         ConfigMap defaultContainer = ConfigGetParameterHandler.getConfigsFromCache(defaults);
          if(defaultContainer != null) {
             try {
                value = defaultContainer.values.getLong(key);
@@ -219,7 +219,7 @@ public final class ConfigReader {
          }
 
          if(value == null) {
-            ud0.f(key, "Long");
+            ConfigGetParameterHandler.logParameterValueDoesNotExist(key, "Long");
             return 0L;
          }
       }
@@ -231,15 +231,15 @@ public final class ConfigReader {
     * Returns "" when the key is absent from both activated config and defaults.
     */
    public final String getString(String key) {
-      ud0 handler = this.storage;
-      pd0 activated = handler.c;
-      String value = ud0.e(activated, key);
+      ConfigGetParameterHandler handler = this.storage;
+      ConfigCacheClient activated = handler.activatedConfigsCache;
+      String value = ConfigGetParameterHandler.getStringFromCache(activated, key);
       if(value != null) {
-         handler.b(ud0.c(activated), key);
+         handler.callListeners(ConfigGetParameterHandler.getConfigsFromCache(activated), key);
       } else {
-         value = ud0.e(handler.d, key);
+         value = ConfigGetParameterHandler.getStringFromCache(handler.defaultConfigsCache, key);
          if(value == null) {
-            ud0.f(key, "String");
+            ConfigGetParameterHandler.logParameterValueDoesNotExist(key, "String");
             value = "";
          }
       }

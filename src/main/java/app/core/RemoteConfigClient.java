@@ -15,11 +15,11 @@ public final class RemoteConfigClient {
     public static final int[] codes = new int[0];
 
     public final Executor executor;
-    public final pd0 fetchedConfigsCache;
+    public final ConfigCacheClient fetchedConfigsCache;
 
-    public RemoteConfigClient(td0 fetchHandler) {
-        this.executor = fetchHandler.c;
-        this.fetchedConfigsCache = fetchHandler.e;
+    public RemoteConfigClient(ConfigFetchHandler fetchHandler) {
+        this.executor = fetchHandler.executor;
+        this.fetchedConfigsCache = fetchHandler.fetchedConfigsCache;
     }
 
     /** Asks the config server for the configs; there is no config server here, so it fails. */

@@ -7,15 +7,15 @@ package app.core;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public final class pd0 {
+public final class ConfigCacheClient {
     private ConfigMap container;
 
     /** The cached container, or null when nothing was put yet. */
-    public final synchronized ConfigMap a() {
+    public final synchronized ConfigMap getBlocking() {
         return container;
     }
 
-    public final synchronized Task b() {
+    public final synchronized Task get() {
         return Tasks.forResult(container);
     }
 

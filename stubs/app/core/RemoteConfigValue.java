@@ -4,11 +4,11 @@
  */
 package app.core;
 
-public final class kg1 {
+public final class RemoteConfigValue {
     public final String value;
     public final int source;
 
-    public kg1(String value, int source) {
+    public RemoteConfigValue(String value, int source) {
         this.value = value;
         this.source = source;
     }

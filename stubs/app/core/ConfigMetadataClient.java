@@ -6,10 +6,10 @@ package app.core;
 
 import android.content.SharedPreferences;
 
-public final class vd0 {
-    public final SharedPreferences a;
+public final class ConfigMetadataClient {
+    public final SharedPreferences preferences;
 
-    public vd0(SharedPreferences a) {
-        this.a = a;
+    public ConfigMetadataClient(SharedPreferences preferences) {
+        this.preferences = preferences;
     }
 }

@@ -10,11 +10,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
 
-public final class yo0 implements Continuation {
+public final class CachedFetchContinuation implements Continuation {
     public final long interval;
-    public final td0 settings;
+    public final ConfigFetchHandler settings;
 
-    public yo0(long interval, td0 settings) {
+    public CachedFetchContinuation(long interval, ConfigFetchHandler settings) {
         this.interval = interval;
         this.settings = settings;
     }

@@ -16,39 +16,39 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 
-public final class ud0 {
-    public static final Pattern e = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
-    public static final Pattern f = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
+public final class ConfigGetParameterHandler {
+    public static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
+    public static final Pattern FALSE_REGEX = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
 
     public final Set listeners = new HashSet();
-    public final Executor a;
-    public final pd0 c;
-    public final pd0 d;
+    public final Executor executor;
+    public final ConfigCacheClient activatedConfigsCache;
+    public final ConfigCacheClient defaultConfigsCache;
 
-    public ud0(Executor a, pd0 c, pd0 d) {
-        this.a = a;
-        this.c = c;
-        this.d = d;
+    public ConfigGetParameterHandler(Executor executor, ConfigCacheClient activatedConfigsCache, ConfigCacheClient defaultConfigsCache) {
+        this.executor = executor;
+        this.activatedConfigsCache = activatedConfigsCache;
+        this.defaultConfigsCache = defaultConfigsCache;
     }
 
-    public final void b(ConfigMap container, String key) {
+    public final void callListeners(ConfigMap container, String key) {
         if (container == null) {
             return;
         }
         synchronized (listeners) {
             for (Object listener : listeners) {
-                a.execute(() -> ((BiConsumer) listener).accept(key, container));
+                executor.execute(() -> ((BiConsumer) listener).accept(key, container));
             }
         }
     }
 
-    public static ConfigMap c(pd0 cache) {
-        return cache.a();
+    public static ConfigMap getConfigsFromCache(ConfigCacheClient cache) {
+        return cache.getBlocking();
     }
 
-    public static HashSet d(pd0 cache) {
+    public static HashSet getKeysFromCache(ConfigCacheClient cache) {
         HashSet keys = new HashSet();
-        ConfigMap container = cache.a();
+        ConfigMap container = cache.getBlocking();
         if (container == null) {
             return keys;
         }
@@ -59,8 +59,8 @@ public final class ud0 {
         return keys;
     }
 
-    public static String e(pd0 cache, String key) {
-        ConfigMap container = cache.a();
+    public static String getStringFromCache(ConfigCacheClient cache, String key) {
+        ConfigMap container = cache.getBlocking();
         if (container == null) {
             return null;
         }
@@ -71,7 +71,7 @@ public final class ud0 {
         }
     }
 
-    public static void f(String key, String type) {
+    public static void logParameterValueDoesNotExist(String key, String type) {
         Log.w("FirebaseRemoteConfig", String.format("No value of type '%s' exists for parameter key '%s'.", type, key));
     }
 }
