@@ -26,8 +26,8 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import app.core.aa6;
-import app.core.da6;
+import app.core.OnConsentFormDismissedListener;
+import app.core.ConsentForm;
 
 public class HybridWebClient extends WebViewClient {
     public final int mode;
@@ -202,15 +202,15 @@ public class HybridWebClient extends WebViewClient {
     public void onReceivedError(WebView webView, int i, String str, String str2) {
         switch (this.mode) {
             case 1:
-                da6 consentForm = (da6) ((zzbw) this.target).E.J;
+                ConsentForm consentForm = (ConsentForm) ((zzbw) this.target).E.J;
                 zzi error =
                         new zzi(2,
                                 String.format(Locale.US, "WebResourceError(%d, %s): %s",
                                         Integer.valueOf(i), str2, str));
-                aa6 listener =
-                        (aa6) consentForm.i.getAndSet(null);
+                OnConsentFormDismissedListener listener =
+                        (OnConsentFormDismissedListener) consentForm.dismissListener.getAndSet(null);
                 if (listener != null) {
-                    listener.v(error.a());
+                    listener.onConsentFormDismissed(error.a());
                 }
                 break;
             default:

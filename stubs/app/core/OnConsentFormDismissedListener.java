@@ -6,6 +6,6 @@ package app.core;
 
 import com.google.android.ump.FormError;
 
-public interface aa6 {
-    void v(FormError error);
+public interface OnConsentFormDismissedListener {
+    void onConsentFormDismissed(FormError error);
 }
