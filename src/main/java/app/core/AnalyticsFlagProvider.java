@@ -2,12 +2,12 @@ package app.core;
 
 import java.util.List;
 
-import app.core.ku6;
-import app.core.mu6;
-import app.core.sh6;
-import app.core.yh6;
+import app.core.AnalyticsFlagsSupplier;
+import app.core.AnalyticsFlags;
+import app.core.MeasurementFlagSupplier;
+import app.core.MeasurementConfigKeys;
 
-public final class AnalyticsFlagProvider implements sh6 {
+public final class AnalyticsFlagProvider implements MeasurementFlagSupplier {
     public static final AnalyticsFlagProvider INSTANCE = new AnalyticsFlagProvider();
 
     /**
@@ -15,9 +15,9 @@ public final class AnalyticsFlagProvider implements sh6 {
      * yields null.
      */
     @Override
-    public final Object a() {
-        List flagList = yh6.a;
-        ((mu6)ku6.E.a()).getClass();
-        return ((Boolean)mu6.j.b()).booleanValue();
+    public final Object get() {
+        List flagList = MeasurementConfigKeys.keys;
+        ((AnalyticsFlags)AnalyticsFlagsSupplier.INSTANCE.get()).getClass();
+        return ((Boolean)AnalyticsFlags.analyticsFlag.b()).booleanValue();
     }
 }

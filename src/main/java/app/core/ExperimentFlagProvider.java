@@ -2,12 +2,12 @@ package app.core;
 
 import java.util.List;
 
-import app.core.sh6;
-import app.core.wr6;
-import app.core.yh6;
-import app.core.yr6;
+import app.core.MeasurementFlagSupplier;
+import app.core.ExperimentFlagsSupplier;
+import app.core.MeasurementConfigKeys;
+import app.core.ExperimentFlags;
 
-public final class ExperimentFlagProvider implements sh6 {
+public final class ExperimentFlagProvider implements MeasurementFlagSupplier {
    public static final ExperimentFlagProvider INSTANCE = new ExperimentFlagProvider();
 
    /**
@@ -15,9 +15,9 @@ public final class ExperimentFlagProvider implements sh6 {
     * yields null.
     */
    @Override
-   public final Object a() {
-      List flagList = yh6.a;
-      ((yr6)wr6.E.a()).getClass();
-      return ((Boolean)yr6.a.b()).booleanValue();
+   public final Object get() {
+      List flagList = MeasurementConfigKeys.keys;
+      ((ExperimentFlags)ExperimentFlagsSupplier.INSTANCE.get()).getClass();
+      return ((Boolean)ExperimentFlags.experimentFlag.b()).booleanValue();
    }
 }

@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * The measurement config keys, as ConfigKeys registers them.
  */
-public final class yh6 {
-    public static final List a = ConfigKeys.keys;
+public final class MeasurementConfigKeys {
+    public static final List keys = ConfigKeys.keys;
 }

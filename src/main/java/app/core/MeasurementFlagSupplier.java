@@ -3,6 +3,6 @@ package app.core;
 /**
  * Supplies a measurement flag's value on each call.
  */
-public interface sh6 {
-    Object a();
+public interface MeasurementFlagSupplier {
+    Object get();
 }
