@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import app.core.aa0;
+import app.core.CollectionFunctions;
 
 /**
  * In pathOnlyMode this collects audio files keyed by path. Otherwise it caches media and records
@@ -186,7 +186,7 @@ public final class AudioFolderScanner extends MediaScanner {
     }
     // lowerFolderName may be null when there is no parent. Files in user-hidden folders are still
     // cached if they are audio.
-    if (aa0.u1(userHiddenFolders, lowerFolderName)) {
+    if (CollectionFunctions.contains(userHiddenFolders, lowerFolderName)) {
       int mediaType = file.getMediaType();
       // Media type 0 means the type is unknown, so the file extension decides. Otherwise only type
       // 2 counts as audio.

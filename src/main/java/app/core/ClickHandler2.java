@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.core.aa0;
+import app.core.CollectionFunctions;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
@@ -491,7 +491,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 20: {
                 List list = (List) target;
                 int unusedConstant = SearchAudioHeadViewHolder.DEFAULT_INDEX;
-                if (CommonUtils.playMediaListWithDefaults(list != null ? aa0.M1(list) : null, false, 1, CommonUtils.createPlaylistEvent(null, "library_search", null), 12)) {
+                if (CommonUtils.playMediaListWithDefaults(list != null ? CollectionFunctions.toMutableList(list) : null, false, 1, CommonUtils.createPlaylistEvent(null, "library_search", null), 12)) {
                     SystemUtils.logDebug();
                 }
                 Analytics3.logPlaylistOptional("click_play_all", "library_search", null, null, list != null ? list.size() : checkedValue, "normal", null);

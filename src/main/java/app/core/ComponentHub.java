@@ -50,7 +50,7 @@ import java.util.regex.Pattern;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import app.core.aa0;
+import app.core.CollectionFunctions;
 import app.core.b;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -538,7 +538,7 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
       // Map key 0 holds videos and key 1 holds songs; a missing or empty list adds no section.
       if (videos != null && !videos.isEmpty()) {
          Context activity = fragment.getActivity();
-         HotSearchData section = new HotSearchData(activity != null ? activity.getString(R.string.videos) : null, "search_videos", aa0.M1(videos), null, 24);
+         HotSearchData section = new HotSearchData(activity != null ? activity.getString(R.string.videos) : null, "search_videos", CollectionFunctions.toMutableList(videos), null, 24);
          if (Intrinsics.areEqual("Video", fragment.searchFrom)) {
             sections.add(0, section);
          } else {
@@ -556,7 +556,7 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
          }
          string = HashUtils.append(string, "music");
          Context activity = fragment.getActivity();
-         sections.add(new HotSearchData(activity != null ? activity.getString(R.string.songs) : null, "search_songs", aa0.M1(audios), null, 24));
+         sections.add(new HotSearchData(activity != null ? activity.getString(R.string.songs) : null, "search_songs", CollectionFunctions.toMutableList(audios), null, 24));
       }
 
       if (!hiddenSongs.isEmpty()) {
@@ -565,13 +565,13 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
          }
          string = HashUtils.append(string, "hidden_music");
          Context activity = fragment.getActivity();
-         HotSearchData section = new HotSearchData(activity != null ? activity.getString(R.string.hidden_songs) : null, "search_hidden_songs", aa0.M1(hiddenSongs), null, 24);
+         HotSearchData section = new HotSearchData(activity != null ? activity.getString(R.string.hidden_songs) : null, "search_hidden_songs", CollectionFunctions.toMutableList(hiddenSongs), null, 24);
          sections.add(section);
       }
 
       if (!playlists.isEmpty()) {
          Context activity = fragment.getActivity();
-         HotSearchData section = new HotSearchData(activity != null ? activity.getString(R.string.playlists) : null, "search_playlists", aa0.M1(playlists), null, 24);
+         HotSearchData section = new HotSearchData(activity != null ? activity.getString(R.string.playlists) : null, "search_playlists", CollectionFunctions.toMutableList(playlists), null, 24);
          if (Intrinsics.areEqual("AudioPlaylists", fragment.searchFrom)) {
             sections.add(0, section);
          } else {

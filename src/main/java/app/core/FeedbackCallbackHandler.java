@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.core.aa0;
+import app.core.CollectionFunctions;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -72,7 +72,7 @@ public final class FeedbackCallbackHandler extends Lambda<Object> implements One
                // The first-feedback time is written once: only when tickets exist and no time is
                // saved yet.
                if (!var8.isEmpty() && ((PrefsEditor) AppPrefs.getPrefs()).getLong("key_last_feedback_time", 0L) == 0L) {
-                  String date = ((TicketBean) aa0.w1(result.getResults())).getCreateAt();
+                  String date = ((TicketBean) CollectionFunctions.first(result.getResults())).getCreateAt();
                   // -1 is stored when the date is missing or parses to null, so the 0 check never
                   // repeats.
                   long val2 = -1L;

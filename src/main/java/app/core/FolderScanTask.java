@@ -113,11 +113,11 @@ public final class FolderScanTask extends kotlin.coroutines.jvm.internal.Suspend
                 }
                 // The steps are ordered: group by folder, apply the scan filter, set levels from
                 // 0, order, then drop folders listed under "key_hide_folder_has_video".
-                FolderCollection folders = ActivityResultHelper.groupByFolder(aa0.M1(collection));
+                FolderCollection folders = ActivityResultHelper.groupByFolder(CollectionFunctions.toMutableList(collection));
                 ActivityResultHelper.applyFilter(folders, filter);
-                ArrayList folderList = aa0.M1(folders);
+                ArrayList folderList = CollectionFunctions.toMutableList(folders);
                 ActivityResultHelper.adjustLevels(0, folderList, true);
-                List visibleFolders = ActivityResultHelper.removeHidden(aa0.G1(folderList, new ValueSelector(24)), AppPrefs.getFolderFilter("key_hide_folder_has_video"));
+                List visibleFolders = ActivityResultHelper.removeHidden(CollectionFunctions.sortedWith(folderList, new ValueSelector(24)), AppPrefs.getFolderFilter("key_hide_folder_has_video"));
                 LarkPlayerApplication application = LarkPlayerApplication.appContext;
                 Intrinsics.checkNotNullExpressionValue(application, "getAppContext(...)");
                 iterable = ActivityResultHelper.buildFolderItems(application, visibleFolders);

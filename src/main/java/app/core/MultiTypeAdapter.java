@@ -21,7 +21,7 @@ import com.tordevio.v4.gui.fragment.BottomSheetFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.aa0;
+import app.core.CollectionFunctions;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -98,7 +98,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         if(list != null) {
                             // A null list or article returns without binding, so a recycled view
                             // keeps its previous title and item.
-                            article = (Article) aa0.y1(position, list);
+                            article = (Article) CollectionFunctions.getOrNull(position, list);
                             if(article != null) {
                                 break label60;
                             }

@@ -112,7 +112,7 @@ import java.util.zip.ZipException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import app.core.aa0;
+import app.core.CollectionFunctions;
 import rx.Observable;
 import com.tordevio.larkplayer.module.feedback.model.TicketSearchResult;
 import app.core.e16;
@@ -318,7 +318,7 @@ public abstract class NavigationUtils implements FragmentNavigation {
     }
 
     public static ArrayList groupMediaByKey(List mediaList, kotlin.jvm.functions.Function1 keySelector) {
-        Iterable sortedMedia = aa0.G1(mediaList, new ComparatorWrapper2(7));
+        Iterable sortedMedia = CollectionFunctions.sortedWith(mediaList, new ComparatorWrapper2(7));
         LinkedHashMap groupMap = new LinkedHashMap<>();
         Iterator iterator = sortedMedia.iterator();
         while (iterator.hasNext()) {

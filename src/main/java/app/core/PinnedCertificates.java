@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import app.core.aa0;
+import app.core.CollectionFunctions;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -18,7 +18,7 @@ public final class PinnedCertificates {
 
    static {
       ArrayList emptyPins = new ArrayList();
-      DEFAULT = new PinnedCertificates(aa0.O1(emptyPins), null);
+      DEFAULT = new PinnedCertificates(CollectionFunctions.toMutableSet(emptyPins), null);
    }
 
    public PinnedCertificates(Set pins, BaseViewModel2 chainValidator) {

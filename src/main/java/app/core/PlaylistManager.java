@@ -22,7 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.aa0;
+import app.core.CollectionFunctions;
 import kotlin.collections.EmptyList;
 import app.core.e16;
 
@@ -422,7 +422,7 @@ public final class PlaylistManager extends e16 {
             }
         }
         LinkedList linkedList = ListenerRegistry2.listeners;
-        ListenerRegistry2.postEvent((String) aa0.x1(arrayList), null);
+        ListenerRegistry2.postEvent((String) CollectionFunctions.firstOrNull(arrayList), null);
         MediaDatabase.executor.execute(new RemoveCallbackArgs(1, arrayList));
     }
 
@@ -502,7 +502,7 @@ public final class PlaylistManager extends e16 {
             return EmptyList.INSTANCE;
         }
         Map map = cacheMap.map;
-        return (map == null || map.values() == null) ? EmptyList.INSTANCE : aa0.L1(map.values());
+        return (map == null || map.values() == null) ? EmptyList.INSTANCE : CollectionFunctions.toList(map.values());
     }
 
     public static MediaWrapper getMediaFromUri(Uri uri) {
@@ -531,8 +531,8 @@ public final class PlaylistManager extends e16 {
         if (mediaWrapper != null && !mediaWrapper.isAudio()) {
             // Direct matches keep their order and come first; related subtitles follow, sorted by
             // comparator 5.
-            ArrayList arrayList = aa0.M1(getSubtitleStore().getMediaList(mediaWrapper));
-            arrayList.addAll(aa0.G1(aa0.L1(getSubtitleStore().getRelatedSet(mediaWrapper)), new ComparatorWrapper2(5)));
+            ArrayList arrayList = CollectionFunctions.toMutableList(getSubtitleStore().getMediaList(mediaWrapper));
+            arrayList.addAll(CollectionFunctions.sortedWith(CollectionFunctions.toList(getSubtitleStore().getRelatedSet(mediaWrapper)), new ComparatorWrapper2(5)));
             return arrayList;
         }
         return EmptyList.INSTANCE;
@@ -547,7 +547,7 @@ public final class PlaylistManager extends e16 {
                 return EmptyList.INSTANCE;
             }
             Map map = cacheMap2.map;
-            return (map == null || map.values() == null) ? EmptyList.INSTANCE : aa0.L1(map.values());
+            return (map == null || map.values() == null) ? EmptyList.INSTANCE : CollectionFunctions.toList(map.values());
         }
         return mediaRepository.localSource.getVideos();
     }

@@ -18,7 +18,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-import app.core.aa0;
+import app.core.CollectionFunctions;
 import kotlin.collections.EmptyList;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 
@@ -161,9 +161,9 @@ public final class PlaylistMultipleOperation extends SelectableListFragment {
                 }
                 // The LinkedHashSet drops repeated media and keeps the first-seen order. For
                 // example, [a, b] and [b, c] give [a, b, c].
-                List distinct = aa0.L1(new LinkedHashSet(selectedPlaylist));
+                List distinct = CollectionFunctions.toList(new LinkedHashSet(selectedPlaylist));
                 ArrayList result = new ArrayList();
-                aa0.J1(distinct, result);
+                CollectionFunctions.toCollection(distinct, result);
                 return result;
             }
         }

@@ -5,8 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import app.core.t0;
-import app.core.u0;
+import app.core.ReadOnlyListIterator;
+import app.core.ReadOnlySubList;
 
 /**
  * Every mutator throws UnsupportedOperationException; reads go through iterator() and
@@ -104,7 +104,7 @@ public abstract class ReadOnlyList extends kotlin.collections.AbstractCollection
 
     @Override
     public ListIterator listIterator() {
-        return new t0(this, 0);
+        return new ReadOnlyListIterator(this, 0);
     }
 
     @Override
@@ -119,11 +119,11 @@ public abstract class ReadOnlyList extends kotlin.collections.AbstractCollection
 
     @Override
     public final List subList(int i, int i2) {
-        return new u0(this, i, i2);
+        return new ReadOnlySubList(this, i, i2);
     }
 
     @Override
     public ListIterator listIterator(int i) {
-        return new t0(this, i);
+        return new ReadOnlyListIterator(this, i);
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.aa0;
+import app.core.CollectionFunctions;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 import kotlin.jvm.internal.Lambda;
@@ -154,9 +154,9 @@ public final class ScanFilterUpdater extends Lambda<Object> implements OneArgFun
 					}
 
 					View chip = (Chip) item;
-					LPChip leftChip = (LPChip) aa0.y1(
+					LPChip leftChip = (LPChip) CollectionFunctions.getOrNull(
 							index - 1, createdChips);
-					LPChip rightChip = (LPChip) aa0.y1(
+					LPChip rightChip = (LPChip) CollectionFunctions.getOrNull(
 							index + 1, createdChips);
 
 					ViewGroup.LayoutParams layoutParams = chip.getLayoutParams();

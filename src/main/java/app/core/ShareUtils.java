@@ -26,7 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.core.aa0;
+import app.core.CollectionFunctions;
 import app.core.MainThreadSchedulers;
 
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
@@ -305,7 +305,7 @@ public abstract class ShareUtils {
                 ToastUtils.showShortToast(R.string.share_fail_document_file);
             }
             List singletonListOf = AppHelper2.singletonListOf(mediaWrapper);
-            for (MediaWrapper mediaWrapper2 : (List<MediaWrapper>) aa0.H1(singletonListOf, 10)) {
+            for (MediaWrapper mediaWrapper2 : (List<MediaWrapper>) CollectionFunctions.take(singletonListOf, 10)) {
                 Map singletonMap = Collections.singletonMap("media_count", Integer.valueOf(singletonListOf.size()));
                 PlaybackReporter2.reportActionEvent("click_share", str2, str, mediaWrapper2, singletonMap);
             }

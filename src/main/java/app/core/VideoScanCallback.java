@@ -63,7 +63,7 @@ public final class VideoScanCallback extends Lambda implements kotlin.jvm.functi
                             arrayList.add(obj2);
                         }
                     }
-                    medias = aa0.M1(arrayList);
+                    medias = CollectionFunctions.toMutableList(arrayList);
                 }
                 return new DebugFlags2(medias);
             default:

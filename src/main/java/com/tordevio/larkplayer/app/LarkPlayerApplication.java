@@ -135,7 +135,7 @@ import app.core.FirstRunPrefs;
 import app.core.AppHelper3;
 import app.core.ErrorHandlingCollectAction;
 
-import app.core.aa0;
+import app.core.CollectionFunctions;
 import app.core.Intrinsics;
 import app.core.e16;
 
@@ -571,7 +571,7 @@ public class LarkPlayerApplication extends BaseApplication {
                         if (manager != null) {
                             List<ActivityManager.AppTask> appTasks = manager.getAppTasks();
                             if (appTasks != null) {
-                                ActivityManager.AppTask task = (ActivityManager.AppTask) aa0.x1(appTasks);
+                                ActivityManager.AppTask task = (ActivityManager.AppTask) CollectionFunctions.firstOrNull(appTasks);
                                 if (task != null) {
                                     ActivityManager.RecentTaskInfo taskInfo = task.getTaskInfo();
                                     String className;

@@ -11,7 +11,7 @@ import java.util.List;
 import app.core.PlayQueueShuffler;
 import app.core.PlaybackEventRelay;
 import app.core.PlaybackManager;
-import app.core.aa0;
+import app.core.CollectionFunctions;
 import app.core.Intrinsics;
 
 public abstract class AbstractPlaybackService extends DyService {
@@ -38,7 +38,7 @@ public abstract class AbstractPlaybackService extends DyService {
             for (; index < end; index++) {
                 ArrayList items = source.getPendingItems();
                 Intrinsics.checkNotNull(items);
-                MediaWrapper wrapper = (MediaWrapper) aa0.y1(PlayQueueShuffler.normalizeIndex(index, items), items);
+                MediaWrapper wrapper = (MediaWrapper) CollectionFunctions.getOrNull(PlayQueueShuffler.normalizeIndex(index, items), items);
                 // Null results are skipped, so the list can hold fewer than size items.
                 if (wrapper != null) {
                     list.add(wrapper);

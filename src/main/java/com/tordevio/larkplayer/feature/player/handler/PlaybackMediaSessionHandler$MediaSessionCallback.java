@@ -31,7 +31,7 @@ import app.core.PlaylistManager;
 import app.core.SystemUtils;
 import app.core.TaskRunner2;
 
-import app.core.aa0;
+import app.core.CollectionFunctions;
 import app.core.e16;
 import app.core.PlayPositionHolder;
 
@@ -123,7 +123,7 @@ public final class PlaybackMediaSessionHandler$MediaSessionCallback extends Medi
                     PlaylistManager playlistManager = PlaylistManager.INSTANCE;
                     if (playlistManager.getMediaList(true).size() > 0) {
                         SystemUtils.isDebugLoggerEnabled();
-                        ArrayList songs = aa0.M1(playlistManager.getMediaList(true));
+                        ArrayList songs = CollectionFunctions.toMutableList(playlistManager.getMediaList(true));
                         // The order follows the comparator for the absolute value of the saved
                         // music sort setting, reversed when the setting is negative.
                         int sortBy = AppPrefs.getMusicSortBy();

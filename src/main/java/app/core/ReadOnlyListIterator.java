@@ -7,10 +7,10 @@ import java.util.NoSuchElementException;
  * List iterator over a ReadOnlyList that starts at index and can also walk back; the list can't be
  * changed through it.
  */
-public final class t0 extends CompositeIterator implements ListIterator {
+public final class ReadOnlyListIterator extends CompositeIterator implements ListIterator {
     public final ReadOnlyList list;
 
-    public t0(ReadOnlyList list, int index) {
+    public ReadOnlyListIterator(ReadOnlyList list, int index) {
         super(1, list);
         this.list = list;
         int size = list.size();

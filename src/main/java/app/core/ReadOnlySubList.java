@@ -3,12 +3,12 @@ package app.core;
 import java.util.RandomAccess;
 
 /** The part [fromIndex, toIndex) of a ReadOnlyList, read through to it. */
-public final class u0 extends ReadOnlyList implements RandomAccess {
+public final class ReadOnlySubList extends ReadOnlyList implements RandomAccess {
     public final ReadOnlyList list;
     public final int fromIndex;
     public final int size;
 
-    public u0(ReadOnlyList list, int fromIndex, int toIndex) {
+    public ReadOnlySubList(ReadOnlyList list, int fromIndex, int toIndex) {
         this.list = list;
         this.fromIndex = fromIndex;
         int listSize = list.size();

@@ -10,20 +10,20 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Kotlin's collection functions under their short names: copies, element access, sorting and
+ * Kotlin's collection functions under Kotlin's names: copies, element access, sorting and
  * taking.
  */
-public final class aa0 {
-    private aa0() {
+public final class CollectionFunctions {
+    private CollectionFunctions() {
     }
 
     /** A mutable copy of the collection. */
-    public static ArrayList M1(Collection collection) {
+    public static ArrayList toMutableList(Collection collection) {
         return new ArrayList(collection);
     }
 
     /** A list copy of the iterable. */
-    public static List L1(Iterable iterable) {
+    public static List toList(Iterable iterable) {
         ArrayList list = new ArrayList();
         for (Object element : iterable) {
             list.add(element);
@@ -32,12 +32,12 @@ public final class aa0 {
     }
 
     /** An insertion-ordered set of the collection's elements. */
-    public static Set O1(Collection collection) {
+    public static Set toMutableSet(Collection collection) {
         return new LinkedHashSet(collection);
     }
 
     /** Adds every element of source to destination and returns destination. */
-    public static Collection J1(Iterable source, Collection destination) {
+    public static Collection toCollection(Iterable source, Collection destination) {
         for (Object element : source) {
             destination.add(element);
         }
@@ -45,20 +45,21 @@ public final class aa0 {
     }
 
     /** The element at index, or null when the index is outside the list. */
-    public static Object y1(int index, List list) {
+    public static Object getOrNull(int index, List list) {
         return index >= 0 && index < list.size() ? list.get(index) : null;
     }
 
     /** The first element, or null when the list is empty. */
-    public static Object x1(List list) {
+    public static Object firstOrNull(List list) {
         return list.isEmpty() ? null : list.get(0);
     }
 
-    public static Object w1(List list) {
-        return x1(list);
+    /** The first element; unlike Kotlin's first, null when the list is empty, as firstOrNull. */
+    public static Object first(List list) {
+        return firstOrNull(list);
     }
 
-    public static boolean u1(Iterable iterable, Object element) {
+    public static boolean contains(Iterable iterable, Object element) {
         if (iterable instanceof Collection) {
             return ((Collection) iterable).contains(element);
         }
@@ -71,14 +72,14 @@ public final class aa0 {
     }
 
     /** A new list of the elements sorted by the comparator; the source is left as it is. */
-    public static List G1(Iterable iterable, Comparator comparator) {
-        List list = L1(iterable);
+    public static List sortedWith(Iterable iterable, Comparator comparator) {
+        List list = toList(iterable);
         Collections.sort(list, comparator);
         return list;
     }
 
     /** The first count elements. */
-    public static List H1(Iterable iterable, int count) {
+    public static List take(Iterable iterable, int count) {
         if (count < 0) {
             throw new IllegalArgumentException("Requested element count " + count + " is less than zero.");
         }
