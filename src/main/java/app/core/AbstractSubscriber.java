@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.yf3;
+import app.core.ObservableOnSubscribe;
 
-public abstract class AbstractSubscriber implements yf3 {
+public abstract class AbstractSubscriber implements ObservableOnSubscribe {
 }

@@ -2,10 +2,10 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.bh0;
+import app.core.SuspendCallContinuation;
 import app.core.p24;
 
-public final class ContinuationState2 extends bh0 {
+public final class ContinuationState2 extends SuspendCallContinuation {
     public Object result;
     public int resultState;
     public p24 owner;

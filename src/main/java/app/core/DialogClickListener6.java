@@ -20,7 +20,7 @@ import com.tordevio.larkplayer.module.other.setting.NotificationSettingFragment;
 import java.io.File;
 import java.util.List;
 
-import app.core.ay0;
+import app.core.CoroutineDispatchers;
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 import kotlin.jvm.functions.Function0;
 
@@ -67,7 +67,7 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                     DialogHolder.showProgress(fragment.getContext(), fragment.getString(R.string.downloading), null, true);
                     // The progress dialog is shown before the export coroutine starts in the
                     // fragment's lifecycle scope.
-                    AppUtils4.launchCoroutine(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), ay0.b, 0, (scope, continuation) -> DatabaseExportTaskKt.DatabaseExportTask(fragment, file, file2, (kotlin.coroutines.Continuation) continuation), 2);
+                    AppUtils4.launchCoroutine(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), CoroutineDispatchers.IO, 0, (scope, continuation) -> DatabaseExportTaskKt.DatabaseExportTask(fragment, file, file2, (kotlin.coroutines.Continuation) continuation), 2);
                     return;
                 }
             case 1:

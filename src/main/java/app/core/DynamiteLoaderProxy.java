@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.core.wf3;
+import app.core.ObjectWrapperStub;
 
 /**
  * Client side of a binder interface. Each call writes its arguments, sends a numbered transaction
@@ -28,7 +28,7 @@ public final class DynamiteLoaderProxy extends BinderProxy {
         return readInt;
     }
 
-    public final int getModuleVersion(wf3 objectWrapper, String str, boolean flag) throws RemoteException {
+    public final int getModuleVersion(ObjectWrapperStub objectWrapper, String str, boolean flag) throws RemoteException {
         Parcel data = obtainData();
         // The write order is the wire format. The remote side reads the wrapper, then the string,
         // then the flag, in exactly this order.
@@ -42,7 +42,7 @@ public final class DynamiteLoaderProxy extends BinderProxy {
         return readInt;
     }
 
-    public final int getRemoteModuleVersion(wf3 objectWrapper, String str, boolean flag) throws RemoteException {
+    public final int getRemoteModuleVersion(ObjectWrapperStub objectWrapper, String str, boolean flag) throws RemoteException {
         Parcel data = obtainData();
         ParcelHelper.writeInterface(data, objectWrapper);
         data.writeString(str);
@@ -53,18 +53,18 @@ public final class DynamiteLoaderProxy extends BinderProxy {
         return readInt;
     }
 
-    public final AidlInterface createModuleContext(wf3 objectWrapper, String str, int i) throws RemoteException {
+    public final AidlInterface createModuleContext(ObjectWrapperStub objectWrapper, String str, int i) throws RemoteException {
         Parcel data = obtainData();
         ParcelHelper.writeInterface(data, objectWrapper);
         data.writeString(str);
         data.writeInt(i);
         Parcel reply = transactForReply(data, 2);
-        AidlInterface result = wf3.o(reply.readStrongBinder());
+        AidlInterface result = ObjectWrapperStub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
-    public final AidlInterface createModuleContextWithFallback(wf3 objectWrapper, String str, int i, wf3 objectWrapper2) throws RemoteException {
+    public final AidlInterface createModuleContextWithFallback(ObjectWrapperStub objectWrapper, String str, int i, ObjectWrapperStub objectWrapper2) throws RemoteException {
         Parcel data = obtainData();
         ParcelHelper.writeInterface(data, objectWrapper);
         data.writeString(str);
@@ -72,23 +72,23 @@ public final class DynamiteLoaderProxy extends BinderProxy {
         // The second wrapper follows the int, so it must stay last in the parcel.
         ParcelHelper.writeInterface(data, objectWrapper2);
         Parcel reply = transactForReply(data, 8);
-        AidlInterface result = wf3.o(reply.readStrongBinder());
+        AidlInterface result = ObjectWrapperStub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
-    public final AidlInterface createModule(wf3 objectWrapper, String str, int i) throws RemoteException {
+    public final AidlInterface createModule(ObjectWrapperStub objectWrapper, String str, int i) throws RemoteException {
         Parcel data = obtainData();
         ParcelHelper.writeInterface(data, objectWrapper);
         data.writeString(str);
         data.writeInt(i);
         Parcel reply = transactForReply(data, 4);
-        AidlInterface result = wf3.o(reply.readStrongBinder());
+        AidlInterface result = ObjectWrapperStub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
-    public final AidlInterface createModuleWithDelay(wf3 objectWrapper, String str, boolean flag, long value) throws RemoteException {
+    public final AidlInterface createModuleWithDelay(ObjectWrapperStub objectWrapper, String str, boolean flag, long value) throws RemoteException {
         Parcel data = obtainData();
         ParcelHelper.writeInterface(data, objectWrapper);
         data.writeString(str);
@@ -97,7 +97,7 @@ public final class DynamiteLoaderProxy extends BinderProxy {
         // reads.
         data.writeLong(value);
         Parcel reply = transactForReply(data, 7);
-        AidlInterface result = wf3.o(reply.readStrongBinder());
+        AidlInterface result = ObjectWrapperStub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }

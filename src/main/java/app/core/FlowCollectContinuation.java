@@ -2,9 +2,9 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.SuspendingFlowStep;
-import app.core.bh0;
+import app.core.SuspendCallContinuation;
 
-public final class FlowCollectContinuation extends bh0 {
+public final class FlowCollectContinuation extends SuspendCallContinuation {
    public Object collector;
    public Object collectedValue;
    public int labelIndex;

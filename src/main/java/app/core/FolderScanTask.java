@@ -158,7 +158,7 @@ public final class FolderScanTask extends kotlin.coroutines.jvm.internal.Suspend
             } else {
                 ScanFoldersViewModel.addScanOptions(mutableListOf, true, true);
             }
-            coroutineDispatcher2 = ay0.a;
+            coroutineDispatcher2 = CoroutineDispatchers.DEFAULT;
             // The finished list is passed to UpdateListTask through a launch on the main
             // dispatcher.
             AppUtils4.launchCoroutine(coroutineScope2, kotlinx.coroutines.Dispatchers.getMain(), 0, new UpdateListTask(scanFoldersViewModel, mutableListOf, (Continuation) null), 2);

@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
-import app.core.ay0;
-import app.core.bh0;
+import app.core.CoroutineDispatchers;
+import app.core.SuspendCallContinuation;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -87,12 +87,12 @@ public final class MediaRepository implements MediaDeleteCallback, MediaDataSour
     }
 
     /**
-     * Fire-and-forget: CacheFileJob runs on the scanner's own scope with dispatcher ay0.b, and the
+     * Fire-and-forget: CacheFileJob runs on the scanner's own scope with dispatcher CoroutineDispatchers.IO, and the
      * method returns before the job runs. No result or error reaches the caller.
      */
     public void deleteCacheFile(final File file) {
         final MediaScanner2 scanner = this.fileSource;
-        final kotlinx.coroutines.CoroutineDispatcher dispatcher = ay0.b;
+        final kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.IO;
         final CacheFileJob job = new CacheFileJob(scanner, file, null);
         AppUtils4.launchCoroutine(scanner.scanConfig, dispatcher, 0, job, 2);
     }

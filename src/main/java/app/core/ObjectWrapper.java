@@ -8,7 +8,7 @@ import java.lang.reflect.Field;
  * Wraps an object so that it can be passed as an object wrapper; unwrap gives it back, from a
  * local wrapper directly and from another wrapper by its one declared field.
  */
-public final class ObjectWrapper extends wf3 {
+public final class ObjectWrapper extends ObjectWrapperStub {
     private final Object wrapped;
 
     public ObjectWrapper(Object wrapped) {

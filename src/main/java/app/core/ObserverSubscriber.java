@@ -3,7 +3,7 @@ package app.core;
 import rx.Observable;
 import rx.Subscriber;
 
-public final class ObserverSubscriber implements yf3 {
+public final class ObserverSubscriber implements ObservableOnSubscribe {
     public final Observable observer;
     public final SchedulerSource scheduler;
     public final boolean subscriber;

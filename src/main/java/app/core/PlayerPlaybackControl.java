@@ -1,17 +1,17 @@
 package app.core;
 
-import app.core.ft3;
+import app.core.PlaybackParameters;
 
 /**
- * Reports the playback position and holds playback parameters of type ft3.
+ * Reports the playback position and holds playback parameters of type PlaybackParameters.
  */
 public interface PlayerPlaybackControl {
 
-  ft3 getPlaybackParameters();
+  PlaybackParameters getPlaybackParameters();
 
   long getPositionUs();
 
   boolean hasSkippedSilenceSinceLastCall();
 
-  void setPlaybackParameters(ft3 playbackParameters);
+  void setPlaybackParameters(PlaybackParameters playbackParameters);
 }

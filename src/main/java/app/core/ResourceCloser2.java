@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.yf3;
+import app.core.ObservableOnSubscribe;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -8,7 +8,7 @@ import rx.Subscriber;
 /**
  * Single-instance closer: call casts to Subscriber and completes it, so any other type throws ClassCastException.
  */
-public enum ResourceCloser2 implements yf3 {
+public enum ResourceCloser2 implements ObservableOnSubscribe {
     INSTANCE;
 
     public static final Observable CLOSER_FACTORY = Observable.unsafeCreate(INSTANCE);

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Suspend state for FeedbackHelper.fetchTickets. result and label are the fields read when the
  * call resumes.
  */
-public final class ResumeContinuation extends bh0 {
+public final class ResumeContinuation extends SuspendCallContinuation {
     public int label;
     public final FeedbackHelper owner;
     public Object result;

@@ -2,10 +2,10 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.bh0;
+import app.core.SuspendCallContinuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ResumeContinuation2 extends bh0 {
+public final class ResumeContinuation2 extends SuspendCallContinuation {
     public final ResumeOwner owner;
     public int label;
     public Object result;

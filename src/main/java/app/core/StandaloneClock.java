@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.SystemClock;
 
-import app.core.ft3;
+import app.core.PlaybackParameters;
 
 /**
  * While started, the position is baseUs plus time elapsed since startedAtMs, scaled by playback
@@ -10,7 +10,7 @@ import app.core.ft3;
  */
 public final class StandaloneClock implements PlayerPlaybackControl {
     public boolean started;
-    public ft3 playbackParameters;
+    public PlaybackParameters playbackParameters;
     public long baseUs;
     public long startedAtMs;
 
@@ -18,7 +18,7 @@ public final class StandaloneClock implements PlayerPlaybackControl {
 
     public StandaloneClock(HandlerFactory handlerFactory) {
         clock = handlerFactory;
-        playbackParameters = ft3.d;
+        playbackParameters = PlaybackParameters.DEFAULT;
     }
 
     /**
@@ -43,7 +43,7 @@ public final class StandaloneClock implements PlayerPlaybackControl {
     }
 
     @Override
-    public final ft3 getPlaybackParameters() {
+    public final PlaybackParameters getPlaybackParameters() {
         return this.playbackParameters;
     }
 
@@ -54,9 +54,9 @@ public final class StandaloneClock implements PlayerPlaybackControl {
             this.clock.getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime() - this.startedAtMs;
             // At speed 1.0 milliseconds convert straight to microseconds, e.g. 250 ms gives 250000
-            // µs; other speeds go through playbackParameters.a.
-            baseUs += this.playbackParameters.a == 1.0f
-                    ? AndroidAudio.msToUs(elapsedRealtime) : this.playbackParameters.a(elapsedRealtime);
+            // µs; other speeds go through playbackParameters.getMediaTimeUsForPlayoutTimeMs.
+            baseUs += this.playbackParameters.speed == 1.0f
+                    ? AndroidAudio.msToUs(elapsedRealtime) : this.playbackParameters.getMediaTimeUsForPlayoutTimeMs(elapsedRealtime);
         }
         return baseUs;
     }
@@ -67,7 +67,7 @@ public final class StandaloneClock implements PlayerPlaybackControl {
     }
 
     @Override
-    public final void setPlaybackParameters(ft3 playbackParameters) {
+    public final void setPlaybackParameters(PlaybackParameters playbackParameters) {
         // Time run at the old speed is folded into baseUs first, so the new speed never rescales
         // it.
         if (this.started) {

@@ -10,7 +10,7 @@ import rx.subscriptions.Subscriptions;
  * whether it still takes values. onAdded runs for each observer added, onTerminated for one that
  * comes after the end.
  */
-public final class SubjectState extends AtomicReference implements yf3 {
+public final class SubjectState extends AtomicReference implements ObservableOnSubscribe {
     public volatile Object value;
     public boolean active = true;
     public rx.functions.Action1 onAdded;

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.bh0;
+import app.core.SuspendCallContinuation;
 
-public final class SuspendCallbackContinuation extends bh0 {
+public final class SuspendCallbackContinuation extends SuspendCallContinuation {
     public int label;
     public final ActivityTask owner;
     public Activity activity;

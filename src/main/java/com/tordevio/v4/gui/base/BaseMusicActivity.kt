@@ -21,7 +21,7 @@ import app.core.ResumeNotifier
 import app.core.ScanTask
 import app.core.SystemUtils
 import app.core.TaskUtils
-import app.core.ay0
+import app.core.CoroutineDispatchers
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Collections
@@ -130,7 +130,7 @@ open class BaseMusicActivity : BaseActivity(), OnServiceConnectedListener {
         // State 1 starts a background file scan. Any other state only sends a notification.
         if (event.permissionState == 1) {
             val fileSource = lock.getSharedComponent().fileSource
-            val dispatcher = ay0.b
+            val dispatcher = CoroutineDispatchers.IO
             val task = ScanTask(fileSource, null)
             AppUtils4.launchCoroutine(fileSource.scanConfig, dispatcher, 0, task, 2)
         } else {

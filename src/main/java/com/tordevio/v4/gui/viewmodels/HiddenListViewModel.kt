@@ -24,7 +24,7 @@ import app.core.ChartDataRef
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.core.ay0
+import app.core.CoroutineDispatchers
 import app.core.SearchListener
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
@@ -119,7 +119,7 @@ class HiddenListViewModel : ResourceCache(), OnItemCheckListener, LifecycleObser
     }
 
     fun loadData(refresh: Boolean) {
-        viewModelScope.launch(ay0.b) {
+        viewModelScope.launch(CoroutineDispatchers.IO) {
             hiddenListRefreshJob(this@HiddenListViewModel, refresh)
         }
     }

@@ -4,11 +4,11 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-/** The local side of an object wrapper passed over binder; o() gives the interface for a binder. */
-public abstract class wf3 extends Binder implements AidlInterface {
+/** The local side of an object wrapper passed over binder; asInterface() gives the interface for a binder. */
+public abstract class ObjectWrapperStub extends Binder implements AidlInterface {
     public static final String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
 
-    public wf3() {
+    public ObjectWrapperStub() {
         attachInterface(this, DESCRIPTOR);
     }
 
@@ -17,7 +17,7 @@ public abstract class wf3 extends Binder implements AidlInterface {
         return this;
     }
 
-    public static AidlInterface o(IBinder binder) {
+    public static AidlInterface asInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }

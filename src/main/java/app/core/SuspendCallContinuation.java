@@ -8,13 +8,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * State of a hand-written suspend call: resuming it runs l with the result, which re-enters the
  * call with this continuation.
  */
-public abstract class bh0 extends ContinuationImpl {
+public abstract class SuspendCallContinuation extends ContinuationImpl {
     /**
      * The intercepted form of this continuation, once it was asked for.
      */
     public Continuation F;
 
-    public bh0(Continuation completion) {
+    public SuspendCallContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -3,5 +3,5 @@ package app.core;
 /**
  * The emitting action of an observable.
  */
-public interface yf3 extends ObservableSource {
+public interface ObservableOnSubscribe extends ObservableSource {
 }
