@@ -15,34 +15,34 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * The extractor of a progressive load and its input. F is the extractor, picked on the first
- * x() as the first that sniffs the stream as its format; G is the input over the source opened
- * last.
+ * The extractor of a progressive load and its input. extractor is picked on the first init() as
+ * the first that sniffs the stream as its format; extractorInput is the input over the source
+ * opened last.
  */
 public final class BundledExtractorsAdapter {
     public final ExtractorsFactory extractorsFactory;
-    public Object F;
-    public Object G;
+    public Object extractor;
+    public Object extractorInput;
 
     public BundledExtractorsAdapter(ExtractorsFactory extractorsFactory) {
         this.extractorsFactory = extractorsFactory;
     }
 
     /** Reads from source at position (length -1 when unknown); the picked extractor writes to output. */
-    public final void x(HeaderedDataSource source, Uri uri, Map responseHeaders, long position, long length, ExtractorOutput output) throws IOException {
+    public final void init(HeaderedDataSource source, Uri uri, Map responseHeaders, long position, long length, ExtractorOutput output) throws IOException {
         ExtractorInput input = new DefaultExtractorInput(source, position, length);
-        this.G = input;
-        if (this.F != null) {
+        this.extractorInput = input;
+        if (this.extractor != null) {
             return;
         }
         Extractor[] extractors = this.extractorsFactory.createExtractors(uri, responseHeaders);
         if (extractors.length == 1) {
-            this.F = extractors[0];
+            this.extractor = extractors[0];
         } else {
             for (Extractor extractor : extractors) {
                 try {
                     if (extractor.sniff(input)) {
-                        this.F = extractor;
+                        this.extractor = extractor;
                         break;
                     }
                 } catch (EOFException e) {
@@ -51,22 +51,22 @@ public final class BundledExtractorsAdapter {
                     input.resetPeekPosition();
                 }
             }
-            if (this.F == null) {
+            if (this.extractor == null) {
                 throw new UnrecognizedInputFormatException("None of the available extractors could read the stream.", uri);
             }
         }
-        ((Extractor) this.F).init(output);
+        ((Extractor) this.extractor).init(output);
     }
 
     /** Turns off seeking when the stream is read as MP3. */
-    public final void m() {
-        if (this.F instanceof Mp3Extractor) {
-            ((Mp3Extractor) this.F).disableSeeking();
+    public final void disableSeekingOnMp3Streams() {
+        if (this.extractor instanceof Mp3Extractor) {
+            ((Mp3Extractor) this.extractor).disableSeeking();
         }
     }
 
-    /** The input's position, or -1 before the first x(). */
-    public final long q() {
-        return this.G == null ? -1 : ((ExtractorInput) this.G).getPosition();
+    /** The input's position, or -1 before the first init(). */
+    public final long getCurrentInputPosition() {
+        return this.extractorInput == null ? -1 : ((ExtractorInput) this.extractorInput).getPosition();
     }
 }

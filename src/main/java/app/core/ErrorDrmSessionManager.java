@@ -11,7 +11,7 @@ import androidx.media3.exoplayer.drm.DrmSessionEventListener;
  * A DRM session stuck in failure. It always returns the error it was built with and holds no
  * resources.
  */
-public final class ErrorDrmSessionManager implements p01 {
+public final class ErrorDrmSessionManager implements RendererDrmSession {
 
     public final androidx.media3.exoplayer.drm.DrmSession.DrmSessionException error;
 

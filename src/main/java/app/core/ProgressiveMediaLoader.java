@@ -90,8 +90,8 @@ public final class ProgressiveMediaLoader implements Loadable {
                 if (this.loadCanceled) {
                     if (result == 1) {
                         result = 0;
-                    } else if (this.extractor.q() != -1) {
-                        this.positionHolder.position = this.extractor.q();
+                    } else if (this.extractor.getCurrentInputPosition() != -1) {
+                        this.positionHolder.position = this.extractor.getCurrentInputPosition();
                     }
                     DataSourceUtil.closeQuietly(this.dataSource);
                 } else {
@@ -113,14 +113,14 @@ public final class ProgressiveMediaLoader implements Loadable {
                     } else {
                         source = plainSource;
                     }
-                    this.extractor.x(source, this.uri, this.dataSource.upstream.getResponseHeaders(), position, length, this.loadListener);
+                    this.extractor.init(source, this.uri, this.dataSource.upstream.getResponseHeaders(), position, length, this.loadListener);
                     if (this.owner.metadataHeaders != null) {
-                        this.extractor.m();
+                        this.extractor.disableSeekingOnMp3Streams();
                     }
                     // The seek runs once per seekTo or construction, and is cleared before
                     // reading.
                     if (this.seekPending) {
-                        Extractor extractorImpl = (Extractor) this.extractor.F;
+                        Extractor extractorImpl = (Extractor) this.extractor.extractor;
                         extractorImpl.seek(position, this.position);
                         this.seekPending = false;
                     }
@@ -142,10 +142,10 @@ public final class ProgressiveMediaLoader implements Loadable {
                             } catch (InterruptedException e) {
                                 throw new InterruptedIOException();
                             }
-                            Extractor extractorImpl = (Extractor) this.extractor.F;
-                            ExtractorInput input = (ExtractorInput) this.extractor.G;
+                            Extractor extractorImpl = (Extractor) this.extractor.extractor;
+                            ExtractorInput input = (ExtractorInput) this.extractor.extractorInput;
                             result = extractorImpl.read(input, this.positionHolder);
-                            long currentPosition = this.extractor.q();
+                            long currentPosition = this.extractor.getCurrentInputPosition();
                             // After more than owner.M bytes past the last checkpoint, closes the
                             // condition and posts S, so the next pass waits until it is reopened.
                             if (currentPosition > this.owner.M + position) {
@@ -163,8 +163,8 @@ public final class ProgressiveMediaLoader implements Loadable {
                     // loop.
                     if (result == 1) {
                         result = 0;
-                    } else if (this.extractor.q() != -1) {
-                        this.positionHolder.position = this.extractor.q();
+                    } else if (this.extractor.getCurrentInputPosition() != -1) {
+                        this.positionHolder.position = this.extractor.getCurrentInputPosition();
                     }
                     DataSourceUtil.closeQuietly(this.dataSource);
                 }
@@ -172,8 +172,8 @@ public final class ProgressiveMediaLoader implements Loadable {
                 // On error, keeps the extractor position for a retry unless read had asked for a
                 // jump.
                 if (result != 1) {
-                    if (this.extractor.q() != -1) {
-                        this.positionHolder.position = this.extractor.q();
+                    if (this.extractor.getCurrentInputPosition() != -1) {
+                        this.positionHolder.position = this.extractor.getCurrentInputPosition();
                     }
                 }
                 // The source is closed on every path before the error is rethrown.

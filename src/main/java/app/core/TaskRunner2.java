@@ -131,7 +131,7 @@ public final class TaskRunner2 implements Runnable {
                 }
                 return;
             case 5:
-                ((ir0) this.target).d(null);
+                ((DeferredResultReceiver) this.target).onResult(null);
                 return;
             case 6:
                 countDown();

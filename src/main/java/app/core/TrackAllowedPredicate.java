@@ -1,15 +1,15 @@
 package app.core;
 
 public final class TrackAllowedPredicate implements ItemMatcher {
-    public final iu0 owner;
+    public final TrackSelectorAudioState owner;
 
-    public TrackAllowedPredicate(iu0 selector) {
+    public TrackAllowedPredicate(TrackSelectorAudioState selector) {
         owner = selector;
     }
 
     @Override
     public final boolean apply(Object obj) {
-        iu0 selector = owner;
+        TrackSelectorAudioState selector = owner;
         androidx.media3.common.Format format = (androidx.media3.common.Format) obj;
         boolean allowed;
         // Parameters and spatializer state are read under the selector's lock so they are
@@ -20,7 +20,7 @@ public final class TrackAllowedPredicate implements ItemMatcher {
                 if (selector.parameters.constrainAudioChannelCountToDeviceCapabilities && !selector.skipChannelLimit && format.channelCount > 2) {
                     // Special encodings pass below API 32, or when the spatializer is null or
                     // does not support spatialization; otherwise they go on to the general check.
-                    if (iu0.isSpecialEncoding(format)) {
+                    if (TrackSelectorAudioState.isSpecialEncoding(format)) {
                         if (AndroidAudio.sdkInt < 32) {
                             allowed = true;
                             break decided;

@@ -7,10 +7,10 @@ import android.util.SparseBooleanArray;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.cu0;
+import app.core.TrackSelectionParameters;
 
 /**
- * Mutable builder. copyParameters and buildParameters each create a new cu0 from the current
+ * Mutable builder. copyParameters and buildParameters each create a new TrackSelectionParameters from the current
  * state.
  */
 public final class TrackSelectionParametersBuilder extends ParametersBuilder {
@@ -87,7 +87,7 @@ public final class TrackSelectionParametersBuilder extends ParametersBuilder {
 
   @Override
   public final BaseParameters copyParameters() {
-    return new cu0(this);
+    return new TrackSelectionParameters(this);
   }
 
   @Override
@@ -133,7 +133,7 @@ public final class TrackSelectionParametersBuilder extends ParametersBuilder {
   /**
    * Copy constructor: copyFrom runs first, then each flag is taken from the source.
    */
-  public TrackSelectionParametersBuilder(cu0 initialValues) {
+  public TrackSelectionParametersBuilder(TrackSelectionParameters initialValues) {
     super(0);
     copyFrom(initialValues);
     forceLowestBitrate = initialValues.D;
@@ -163,8 +163,8 @@ public final class TrackSelectionParametersBuilder extends ParametersBuilder {
     rendererDisabled = initialValues.T.clone();
   }
 
-  /** Creates a {@link cu0} instance. */
-  public final cu0 buildParameters() {
-    return new cu0(this);
+  /** Creates a {@link TrackSelectionParameters} instance. */
+  public final TrackSelectionParameters buildParameters() {
+    return new TrackSelectionParameters(this);
   }
 }

@@ -13,14 +13,14 @@ import androidx.media3.exoplayer.trackselection.SpatializerWrapper;
  * The state of a track selector that its audio checks read under its lock: the parameters, whether
  * the channel limit is skipped (on a TV), the device's spatializer and the audio attributes.
  */
-public class iu0 {
+public class TrackSelectorAudioState {
     public final Object lock = new Object();
     public DefaultTrackSelector.Parameters parameters;
     public final boolean skipChannelLimit;
     public SpatializerWrapper spatializer;
     public AudioAttributes audioAttributes = AudioAttributes.DEFAULT;
 
-    public iu0(Context context, DefaultTrackSelector.Parameters parameters) {
+    public TrackSelectorAudioState(Context context, DefaultTrackSelector.Parameters parameters) {
         this.parameters = parameters;
         this.skipChannelLimit = context != null && Util.isTv(context);
         if (context != null && Util.SDK_INT >= 32) {

@@ -10,12 +10,12 @@ import java.util.List;
 /**
  * Immutable value of six fields; only b may be null, as in g and in a(null).
  */
-public final class iv2
+public final class SimpleMediaItem
 {
     /**
      * Shared default instance with an empty id and no LocalConfiguration.
      */
-    public static final iv2 g;
+    public static final SimpleMediaItem g;
     public final String a;
     public final LocalConfiguration b;
     public final PlaybackTimingConfig c;
@@ -31,12 +31,12 @@ public final class iv2
         final ImmutableList empty3 = ImmutableList.of();
         final MetadataBuilder metadataBuilder = new MetadataBuilder();
         final UriMetadata uriMetadata = UriMetadata.EMPTY;
-        g = new iv2("", new ConfigBootstrap(timestampHolder), null, new PlaybackTimingConfig(metadataBuilder), MediaMetadata.EMPTY, uriMetadata);
+        g = new SimpleMediaItem("", new ConfigBootstrap(timestampHolder), null, new PlaybackTimingConfig(metadataBuilder), MediaMetadata.EMPTY, uriMetadata);
         IntLists.of(0, 1, 2, 3, 4);
         AndroidAudio.intToKey(5);
     }
     
-    public iv2(final String a, final ConfigBootstrap e, final LocalConfiguration b, final PlaybackTimingConfig c, final MediaMetadata d, final UriMetadata f) {
+    public SimpleMediaItem(final String a, final ConfigBootstrap e, final LocalConfiguration b, final PlaybackTimingConfig c, final MediaMetadata d, final UriMetadata f) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -49,7 +49,7 @@ public final class iv2
      * Builds an instance with an empty id; b stays null when uri is null, otherwise wraps uri with
      * an empty list and an empty ImmutableList.
      */
-    public static iv2 a(final Uri uri) {
+    public static SimpleMediaItem a(final Uri uri) {
         final TimestampHolder timestampHolder = new TimestampHolder();
         new ConfigBuilder();
         final List emptyList = Collections.emptyList();
@@ -63,7 +63,7 @@ public final class iv2
         else {
             uriConfiguration = null;
         }
-        return new iv2("", new ConfigBootstrap(timestampHolder), uriConfiguration, new PlaybackTimingConfig(metadataBuilder), MediaMetadata.EMPTY, uriMetadata);
+        return new SimpleMediaItem("", new ConfigBootstrap(timestampHolder), uriConfiguration, new PlaybackTimingConfig(metadataBuilder), MediaMetadata.EMPTY, uriMetadata);
     }
     
     @Override
@@ -75,10 +75,10 @@ public final class iv2
         else {
             // Ids are compared first, so instances with different ids never reach the other
             // fields.
-            if (!(o instanceof iv2)) {
+            if (!(o instanceof SimpleMediaItem)) {
                 return false;
             }
-            final iv2 other = (iv2)o;
+            final SimpleMediaItem other = (SimpleMediaItem)o;
             final String otherId = other.a;
             final boolean idsEqual = AndroidAudio.areEqual(this.a, otherId);
             result = false;

@@ -11,7 +11,7 @@ import java.util.UUID;
  * keys arrive, c() acquire and d() release for a listener, e() whether a MIME type needs a secure
  * decoder, f() the error that failed it, g() its crypto configuration, and its state.
  */
-public interface p01 {
+public interface RendererDrmSession {
     UUID a();
 
     boolean b();

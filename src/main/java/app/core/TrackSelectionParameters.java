@@ -7,7 +7,7 @@ import android.util.SparseBooleanArray;
  * Track selector parameters built by a TrackSelectionParametersBuilder: its fifteen flags in the
  * builder's order (D to R), the per-renderer overrides (S) and the disabled renderers (T).
  */
-public final class cu0 extends BaseParameters {
+public final class TrackSelectionParameters extends BaseParameters {
     public final boolean D;
     public final boolean E;
     public final boolean F;
@@ -26,7 +26,7 @@ public final class cu0 extends BaseParameters {
     public final SparseArray S;
     public final SparseBooleanArray T;
 
-    public cu0(TrackSelectionParametersBuilder builder) {
+    public TrackSelectionParameters(TrackSelectionParametersBuilder builder) {
         super(builder);
         D = builder.forceLowestBitrate;
         E = builder.forceHighestSupportedBitrate;
