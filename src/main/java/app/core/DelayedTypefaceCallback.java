@@ -8,7 +8,7 @@ import com.google.android.material.resources.CancelableFontCallback;
 import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
- * Passes a font result to the owning t90 unless it has been cancelled.
+ * Passes a font result to the owning CollapsingTextFontApplier unless it has been cancelled.
  */
 public final class DelayedTypefaceCallback extends TextAppearanceFontCallback {
 
@@ -20,7 +20,7 @@ public final class DelayedTypefaceCallback extends TextAppearanceFontCallback {
 
     public final Typeface typeface;
 
-    public DelayedTypefaceCallback(t90 boundValue, Typeface typeface) {
+    public DelayedTypefaceCallback(CollapsingTextFontApplier boundValue, Typeface typeface) {
         this.typeface = typeface;
         this.owner = boundValue;
     }
@@ -30,10 +30,10 @@ public final class DelayedTypefaceCallback extends TextAppearanceFontCallback {
         if (this.cancelled) {
             return;
         }
-        t90 applyFont = (t90) this.owner;
-        int index = applyFont.a;
+        CollapsingTextFontApplier applyFont = (CollapsingTextFontApplier) this.owner;
+        int index = applyFont.kind;
         Typeface typeface = this.typeface;
-        CollapsingTextHelper helper = applyFont.b;
+        CollapsingTextHelper helper = applyFont.helper;
         // Index 0 sets the collapsed typeface and any other index the expanded one; recalculate(false)
         // runs only if that call returns true.
         switch (index) {
@@ -57,9 +57,9 @@ public final class DelayedTypefaceCallback extends TextAppearanceFontCallback {
         if (this.cancelled) {
             return;
         }
-        t90 applyFont = (t90) this.owner;
-        int index = applyFont.a;
-        CollapsingTextHelper helper = applyFont.b;
+        CollapsingTextFontApplier applyFont = (CollapsingTextFontApplier) this.owner;
+        int index = applyFont.kind;
+        CollapsingTextHelper helper = applyFont.helper;
         switch (index) {
             case 0:
                 if (CollapsingTextHelperAccess.setCollapsedTypefaceInternal(helper, typeface)) {

@@ -7,8 +7,8 @@ import android.widget.PopupWindow;
 import androidx.media3.ui.PlayerControlView;
 import androidx.media3.ui.PlayerControlViewAccess;
 
-import app.core.ew3;
-import app.core.zv3;
+import app.core.PlayerControlViewLayoutManager;
+import app.core.ControlViewLayoutUpdate;
 
 /**
  * kind 0 repositions a PlayerControlView popup. Any other kind re-evaluates a layout manager's
@@ -49,13 +49,13 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 }
                 return;
             default:
-                ew3 manager = (ew3) obj;
-                View container = manager.a;
+                PlayerControlViewLayoutManager manager = (PlayerControlViewLayoutManager) obj;
+                View container = manager.playerControlView;
                 // Container sizes exclude padding.
                 int containerWidth = (container.getWidth() - container.getPaddingLeft()) - container.getPaddingRight();
                 int containerHeight = (container.getHeight() - container.getPaddingBottom()) - container.getPaddingTop();
-                View centerView = manager.c;
-                int centerWidth = ew3.d(centerView) - (centerView == null ? 0 : centerView.getPaddingRight() + centerView.getPaddingLeft());
+                View centerView = manager.centerControls;
+                int centerWidth = PlayerControlViewLayoutManager.getWidthWithMargins(centerView) - (centerView == null ? 0 : centerView.getPaddingRight() + centerView.getPaddingLeft());
                 int centerHeight = 0;
                 if (centerView != null) {
                     centerHeight = centerView.getHeight();
@@ -66,8 +66,8 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                     }
                 }
                 int centerContentHeight = centerHeight - (centerView == null ? 0 : centerView.getPaddingBottom() + centerView.getPaddingTop());
-                int max = Math.max(centerWidth, ew3.d(manager.k) + ew3.d(manager.i));
-                View bar = manager.d;
+                int max = Math.max(centerWidth, PlayerControlViewLayoutManager.getWidthWithMargins(manager.timeView) + PlayerControlViewLayoutManager.getWidthWithMargins(manager.overflowShowButton));
+                View bar = manager.bottomBar;
                 int barHeight = 0;
                 if (bar != null) {
                     barHeight = bar.getHeight();
@@ -83,13 +83,13 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                     minimal = true;
                 }
                 // Posts only when the mode changes, not on every layout pass.
-                if (manager.A != minimal) {
-                    manager.A = minimal;
-                    view.post(new zv3(manager, 5));
+                if (manager.isMinimalMode != minimal) {
+                    manager.isMinimalMode = minimal;
+                    view.post(new ControlViewLayoutUpdate(manager, 5));
                 }
                 // Outside minimal mode, any width change posts another update.
-                if (!manager.A && right - left != oldRight - oldLeft) {
-                    view.post(new zv3(manager, 6));
+                if (!manager.isMinimalMode && right - left != oldRight - oldLeft) {
+                    view.post(new ControlViewLayoutUpdate(manager, 6));
                     return;
                 }
                 return;

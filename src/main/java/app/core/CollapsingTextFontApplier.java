@@ -9,23 +9,23 @@ import com.google.android.material.resources.CancelableFontCallback;
  * Applies a loaded font to a CollapsingTextHelper: kind 0 as its collapsed typeface, any other
  * kind as its expanded typeface.
  */
-public final class t90 implements CancelableFontCallback.ApplyFont {
-    public final int a;
-    public final CollapsingTextHelper b;
+public final class CollapsingTextFontApplier implements CancelableFontCallback.ApplyFont {
+    public final int kind;
+    public final CollapsingTextHelper helper;
 
-    public t90(CollapsingTextHelper helper, int kind) {
-        this.a = kind;
-        this.b = helper;
+    public CollapsingTextFontApplier(CollapsingTextHelper helper, int kind) {
+        this.kind = kind;
+        this.helper = helper;
     }
 
     @Override
     public final void apply(Typeface font) {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                this.b.setCollapsedTypeface(font);
+                this.helper.setCollapsedTypeface(font);
                 return;
             default:
-                this.b.setExpandedTypeface(font);
+                this.helper.setExpandedTypeface(font);
                 return;
         }
     }

@@ -1,11 +1,11 @@
 package app.core;
 
 /** Posted after a layout change of a player control view: kind 5 a mode change, else a width change. */
-public final class zv3 implements Runnable {
-    public final ew3 manager;
+public final class ControlViewLayoutUpdate implements Runnable {
+    public final PlayerControlViewLayoutManager manager;
     public final int kind;
 
-    public zv3(ew3 manager, int kind) {
+    public ControlViewLayoutUpdate(PlayerControlViewLayoutManager manager, int kind) {
         this.manager = manager;
         this.kind = kind;
     }
