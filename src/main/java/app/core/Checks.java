@@ -576,25 +576,25 @@ public abstract class Checks extends Intrinsics {
     }
 
     /**
-     * The default capacity is max(1, p50.b) - 1, for example 64 becomes 63. A channel flow with an
+     * The default capacity is max(1, DefaultChannelBuffer.capacity) - 1, for example 64 becomes 63. A channel flow with an
      * upstream keeps any explicit capacity other than -3, -2 and 0. Those three keep the default
      * only with SUSPEND overflow. Otherwise, or for 0, the capacity becomes 0.
      */
     public static final NetworkStateMonitor toSharedFlow(SuspendTransformer flow) {
-        int defaultCapacity = p50.b;
+        int defaultCapacity = DefaultChannelBuffer.capacity;
         int capacity = (1 >= defaultCapacity ? 1 : defaultCapacity) - 1;
-        if (flow instanceof x50) {
-            x50 channelFlow = (x50) flow;
-            SuspendTransformer upstream = channelFlow.g();
+        if (flow instanceof ChannelFlow) {
+            ChannelFlow channelFlow = (ChannelFlow) flow;
+            SuspendTransformer upstream = channelFlow.dropChannelOperators();
             if (upstream != null) {
-                BufferOverflow overflow = channelFlow.F;
-                int flowCapacity = channelFlow.E;
+                BufferOverflow overflow = channelFlow.onBufferOverflow;
+                int flowCapacity = channelFlow.capacity;
                 if (flowCapacity != -3 && flowCapacity != -2 && flowCapacity != 0) {
                     capacity = flowCapacity;
                 } else if (overflow != BufferOverflow.SUSPEND || flowCapacity == 0) {
                     capacity = 0;
                 }
-                return new NetworkStateMonitor(capacity, channelFlow.D, overflow, upstream);
+                return new NetworkStateMonitor(capacity, channelFlow.context, overflow, upstream);
             }
         }
         return new NetworkStateMonitor(capacity, EmptyCoroutineContext.INSTANCE, BufferOverflow.SUSPEND, flow);
@@ -1396,14 +1396,14 @@ public abstract class Checks extends Intrinsics {
             boolean negative = str.charAt(0) == '-';
             int index = negative ? 1 : 0;
             if (index != str.length()) {
-                int digit = km2.a(str.charAt(index++));
+                int digit = DigitValues.digitOf(str.charAt(index++));
                 if (digit >= 0 && digit < 10) {
                     // Accumulate negatively to cover Long.MIN_VALUE
                     long accum = -digit;
                     long cap = Long.MIN_VALUE / 10;
                     boolean valid = true;
                     while (index < str.length()) {
-                        digit = km2.a(str.charAt(index++));
+                        digit = DigitValues.digitOf(str.charAt(index++));
                         // When accum is below Long.MIN_VALUE / 10, multiplying by 10 would
                         // overflow, so the text is rejected before the multiply.
                         if (digit < 0 || digit >= 10 || accum < cap) {

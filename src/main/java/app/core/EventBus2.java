@@ -7,9 +7,9 @@ import org.greenrobot.eventbus.EventBusException;
 /** Delivers the posts that a poster dequeues to their subscribers. */
 public final class EventBus2 {
 
-    public final void invokeSubscriber(vn3 pendingPost) {
+    public final void invokeSubscriber(PendingPost pendingPost) {
         Object event = pendingPost.event;
-        f65 subscription = pendingPost.subscription;
+        EventSubscription subscription = pendingPost.subscription;
         if (!subscription.active) {
             return;
         }

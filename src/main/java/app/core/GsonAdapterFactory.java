@@ -23,12 +23,12 @@ public final class GsonAdapterFactory extends ConverterFactory {
 
     /**
      * Annotations are not consulted; both methods pick the Gson adapter from the type alone and
-     * differ only in wrapping it in qu1 instead of GsonBodyConverter.
+     * differ only in wrapping it in GsonRequestBodyConverter instead of GsonBodyConverter.
      */
     @Override
     public final BodyConverter createConverterWithAnnotations(Type type, Annotation[] annotationArr) {
         TypeToken tTypeToken = TypeToken.get(type);
         Gson gson2 = this.gson;
-        return new qu1(gson2, gson2.getAdapter(tTypeToken));
+        return new GsonRequestBodyConverter(gson2, gson2.getAdapter(tTypeToken));
     }
 }

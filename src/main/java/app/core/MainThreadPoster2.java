@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import app.core.f65;
-import app.core.vn3;
+import app.core.EventSubscription;
+import app.core.PendingPost;
 
 import org.greenrobot.eventbus.EventBusException;
 
@@ -27,8 +27,8 @@ public final class MainThreadPoster2 extends Handler {
         this.queue = new MessageQueue2();
     }
 
-    public final void enqueue(Object obj, f65 subscription) {
-        vn3 pendingPostObtain = vn3.a(obj, subscription);
+    public final void enqueue(Object obj, EventSubscription subscription) {
+        PendingPost pendingPostObtain = PendingPost.obtainPendingPost(obj, subscription);
         synchronized (this) {
             this.queue.enqueue(pendingPostObtain);
             if (!this.scheduled) {
@@ -48,12 +48,12 @@ public final class MainThreadPoster2 extends Handler {
             // After 10 ms of delivery the handler reposts itself instead of looping on, so other
             // messages on the looper get a turn.
             do {
-                vn3 pendingPostDequeue = (vn3) this.queue.dequeue();
+                PendingPost pendingPostDequeue = (PendingPost) this.queue.dequeue();
                 if (pendingPostDequeue == null) {
                     // An empty queue is rechecked under the enqueue lock before giving up;
                     // scheduled is cleared under that same lock so a later enqueue posts again.
                     synchronized (this) {
-                        pendingPostDequeue = (vn3) this.queue.dequeue();
+                        pendingPostDequeue = (PendingPost) this.queue.dequeue();
                         if (pendingPostDequeue == null) {
                             this.scheduled = false;
                             rescheduled = true;

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.oe4;
+import app.core.HttpResponseBody;
 
 public final class ObjectCaster implements BodyConverter {
     public static final ObjectCaster INSTANCE = new ObjectCaster();
@@ -9,8 +9,8 @@ public final class ObjectCaster implements BodyConverter {
 
     @Override
     public final Object convert(Object obj) {
-        // Only casts: anything other than an oe4 throws ClassCastException, and null passes
+        // Only casts: anything other than an HttpResponseBody throws ClassCastException, and null passes
         // through.
-        return (oe4) obj;
+        return (HttpResponseBody) obj;
     }
 }

@@ -1,11 +1,11 @@
 package app.core;
 
-import app.core.i82;
+import app.core.ProtoEnum;
 
 /**
  * Each constant carries a fixed int code from 0 to 3, which a() returns.
  */
-public enum ProcessState implements i82 {
+public enum ProcessState implements ProtoEnum {
     APPLICATION_PROCESS_STATE_UNKNOWN(0),
     FOREGROUND(1),
     BACKGROUND(2),

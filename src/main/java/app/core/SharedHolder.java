@@ -1,14 +1,14 @@
 package app.core;
 
-import app.core.uw2;
+import app.core.FoldedItemTracker;
 
 public abstract class SharedHolder {
     /**
      * One instance is created at class initialisation and shared by every caller.
      */
-    public static final uw2 DEFAULT = new uw2();
+    public static final FoldedItemTracker DEFAULT = new FoldedItemTracker();
 
-    public static uw2 getDefault() {
+    public static FoldedItemTracker getDefault() {
         return DEFAULT;
     }
 }

@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.id0;
+import app.core.CircularArrayQueue;
 
-public abstract class SpscQueueBase extends id0 {
+public abstract class SpscQueueBase extends CircularArrayQueue {
 
     /**
      * Read once at class load from a system property; defaults to 4096.

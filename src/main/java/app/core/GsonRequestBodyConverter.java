@@ -16,12 +16,12 @@ import okio.Buffer;
 /**
  * Writes a value as a JSON request body through its Gson adapter.
  */
-public final class qu1 implements BodyConverter {
+public final class GsonRequestBodyConverter implements BodyConverter {
     public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public final Gson gson;
     public final TypeAdapter adapter;
 
-    public qu1(Gson gson, TypeAdapter adapter) {
+    public GsonRequestBodyConverter(Gson gson, TypeAdapter adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }

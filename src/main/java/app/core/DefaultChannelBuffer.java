@@ -1,13 +1,13 @@
 package app.core;
 
 /**
- * Channel constants. b is the default buffered capacity: the "kotlinx.coroutines.channels.defaultBuffer"
+ * Channel constants. capacity is the default buffered capacity: the "kotlinx.coroutines.channels.defaultBuffer"
  * system property when set, else 64.
  */
-public final class p50 {
-    public static final int b = readDefaultCapacity();
+public final class DefaultChannelBuffer {
+    public static final int capacity = readDefaultCapacity();
 
-    private p50() {
+    private DefaultChannelBuffer() {
     }
 
     private static int readDefaultCapacity() {

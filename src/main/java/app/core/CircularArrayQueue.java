@@ -3,11 +3,11 @@ package app.core;
 import java.util.AbstractQueue;
 
 /** Base of the array-backed single-producer queues: a power-of-two ring of elements. */
-public abstract class id0 extends AbstractQueue {
+public abstract class CircularArrayQueue extends AbstractQueue {
     public final long mask;
     public final Object[] buffer;
 
-    public id0(int capacity) {
+    public CircularArrayQueue(int capacity) {
         int actualCapacity = 1;
         while (actualCapacity < capacity) {
             actualCapacity <<= 1;

@@ -3,6 +3,6 @@ package app.core;
 /**
  * An enum value of a protocol message, known by its number.
  */
-public interface i82 {
+public interface ProtoEnum {
     int a();
 }

@@ -3,13 +3,13 @@ package app.core;
 import java.lang.reflect.Method;
 
 /** A subscription: the subscriber object and the method that receives its events. */
-public final class f65 {
+public final class EventSubscription {
     public final Object subscriber;
     public final Method method;
     /** Cleared on unregister, so posts still queued for it are dropped. */
     public volatile boolean active = true;
 
-    public f65(Object subscriber, Method method) {
+    public EventSubscription(Object subscriber, Method method) {
         this.subscriber = subscriber;
         this.method = method;
     }

@@ -6,7 +6,7 @@ import java.util.Arrays;
  * ASCII digit values for parsing: '0'-'9' are 0-9 and letters of either case are 10-35. Any other
  * character, ASCII or not, is -1.
  */
-public final class km2 {
+public final class DigitValues {
     public static final byte[] DIGITS;
 
     static {
@@ -22,10 +22,10 @@ public final class km2 {
         DIGITS = digits;
     }
 
-    private km2() {
+    private DigitValues() {
     }
 
-    public static int a(char c) {
+    public static int digitOf(char c) {
         return c < 128 ? DIGITS[c] : -1;
     }
 }

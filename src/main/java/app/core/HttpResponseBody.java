@@ -9,18 +9,18 @@ import okio.BufferedSource;
  * A response body: its media type, a source of its bytes and, once asked for, the reader over
  * them. Closing it closes the source.
  */
-public abstract class oe4 implements Closeable {
+public abstract class HttpResponseBody implements Closeable {
     /**
      * The character reader over the source, made on first use and kept.
      */
-    public SourceReader D;
+    public SourceReader reader;
 
-    public abstract MediaType B();
+    public abstract MediaType contentType();
 
-    public abstract BufferedSource G();
+    public abstract BufferedSource source();
 
     @Override
     public void close() throws IOException {
-        ((Closeable) G()).close();
+        ((Closeable) source()).close();
     }
 }

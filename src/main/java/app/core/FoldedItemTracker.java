@@ -9,7 +9,7 @@ import java.util.Set;
 /**
  * Remembers which folded items were already reported, so each is reported once per process.
  */
-public final class uw2 {
+public final class FoldedItemTracker {
     public final Set tracked = Collections.synchronizedSet(new HashSet());
 
     public final boolean isTracked(FoldedMediaWrapper foldedMediaWrapper) {
