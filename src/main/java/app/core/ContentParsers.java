@@ -4,7 +4,7 @@ import com.airbnb.lottie.LottieComposition;
 
 import java.util.ArrayList;
 
-import o.ks4;
+import o.ShapeTrimPathParser;
 
 /**
  * Reads one shape object of an animation by its type ("ty"): a group ("gr"), a trim path ("tm")
@@ -33,7 +33,7 @@ public abstract class ContentParsers {
         if ("gr".equals(type)) {
             model = parseGroup(reader, composition);
         } else if ("tm".equals(type)) {
-            model = ks4.a(reader, composition);
+            model = ShapeTrimPathParser.parse(reader, composition);
         } else if ("tr".equals(type)) {
             model = ShapeGroupParser.parseShapeGroup(reader, composition);
         }

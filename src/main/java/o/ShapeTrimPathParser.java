@@ -10,14 +10,14 @@ import app.core.ListQueryTask;
 import app.core.StringFormats;
 import app.core.TrimPathSpec;
 
-public abstract class ks4 {
-    public static final ObjectHolder a = ObjectHolder.fromQuotedStrings("s", "e", "o", "nm", "m", "hd");
+public abstract class ShapeTrimPathParser {
+    public static final ObjectHolder NAMES = ObjectHolder.fromQuotedStrings("s", "e", "o", "nm", "m", "hd");
 
     /**
      * Reads one trim path object. Keys map to selector indexes in the order of the name table: s,
      * e, o, nm, m, hd. Unknown keys are skipped.
      */
-    public static TrimPathSpec a(JsonReader2 reader, LottieComposition composition)
+    public static TrimPathSpec parse(JsonReader2 reader, LottieComposition composition)
             throws DecodeException {
         String name = null;
         ListQueryTask start = null;
@@ -28,7 +28,7 @@ public abstract class ks4 {
         boolean hidden = false;
 
         while (reader.hasNext()) {
-            int selector = reader.selectName(a);
+            int selector = reader.selectName(NAMES);
             switch (selector) {
                 case 0:
                     start = CommonUtils.parseFloatValue(reader, composition, false);
