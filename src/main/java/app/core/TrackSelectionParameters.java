@@ -5,46 +5,46 @@ import android.util.SparseBooleanArray;
 
 /**
  * Track selector parameters built by a TrackSelectionParametersBuilder: its fifteen flags in the
- * builder's order (D to R), the per-renderer overrides (S) and the disabled renderers (T).
+ * builder's order, the per-renderer overrides and the disabled renderers.
  */
 public final class TrackSelectionParameters extends BaseParameters {
-    public final boolean D;
-    public final boolean E;
-    public final boolean F;
-    public final boolean G;
-    public final boolean H;
-    public final boolean I;
-    public final boolean J;
-    public final boolean K;
-    public final boolean L;
-    public final boolean M;
-    public final boolean N;
-    public final boolean O;
-    public final boolean P;
-    public final boolean Q;
-    public final boolean R;
-    public final SparseArray S;
-    public final SparseBooleanArray T;
+    public final boolean forceLowestBitrate;
+    public final boolean forceHighestSupportedBitrate;
+    public final boolean allowVideoMixedMimeTypeAdaptiveness;
+    public final boolean allowVideoNonSeamlessAdaptiveness;
+    public final boolean allowAudioMixedMimeTypeAdaptiveness;
+    public final boolean allowAudioMixedSampleRateAdaptiveness;
+    public final boolean allowAudioMixedChannelCountAdaptiveness;
+    public final boolean allowAudioNonSeamlessAdaptiveness;
+    public final boolean exceedRendererCapabilitiesIfNecessary;
+    public final boolean exceedVideoConstraintsIfNecessary;
+    public final boolean exceedAudioConstraintsIfNecessary;
+    public final boolean allowMultipleAdaptiveSelection;
+    public final boolean tunnelingEnabled;
+    public final boolean selectUndeliverableTracks;
+    public final boolean forceDefaultTrackSelection;
+    public final SparseArray selectionOverrides;
+    public final SparseBooleanArray rendererDisabled;
 
     public TrackSelectionParameters(TrackSelectionParametersBuilder builder) {
         super(builder);
-        D = builder.forceLowestBitrate;
-        E = builder.forceHighestSupportedBitrate;
-        F = builder.allowVideoMixedMimeTypeAdaptiveness;
-        G = builder.allowVideoNonSeamlessAdaptiveness;
-        H = builder.allowAudioMixedMimeTypeAdaptiveness;
-        I = builder.allowAudioMixedSampleRateAdaptiveness;
-        J = builder.allowAudioMixedChannelCountAdaptiveness;
-        K = builder.allowAudioNonSeamlessAdaptiveness;
-        L = builder.exceedRendererCapabilitiesIfNecessary;
-        M = builder.exceedVideoConstraintsIfNecessary;
-        N = builder.exceedAudioConstraintsIfNecessary;
-        O = builder.allowMultipleAdaptiveSelection;
-        P = builder.tunnelingEnabled;
-        Q = builder.selectUndeliverableTracks;
-        R = builder.forceDefaultTrackSelection;
-        S = builder.selectionOverrides;
-        T = builder.rendererDisabled;
+        forceLowestBitrate = builder.forceLowestBitrate;
+        forceHighestSupportedBitrate = builder.forceHighestSupportedBitrate;
+        allowVideoMixedMimeTypeAdaptiveness = builder.allowVideoMixedMimeTypeAdaptiveness;
+        allowVideoNonSeamlessAdaptiveness = builder.allowVideoNonSeamlessAdaptiveness;
+        allowAudioMixedMimeTypeAdaptiveness = builder.allowAudioMixedMimeTypeAdaptiveness;
+        allowAudioMixedSampleRateAdaptiveness = builder.allowAudioMixedSampleRateAdaptiveness;
+        allowAudioMixedChannelCountAdaptiveness = builder.allowAudioMixedChannelCountAdaptiveness;
+        allowAudioNonSeamlessAdaptiveness = builder.allowAudioNonSeamlessAdaptiveness;
+        exceedRendererCapabilitiesIfNecessary = builder.exceedRendererCapabilitiesIfNecessary;
+        exceedVideoConstraintsIfNecessary = builder.exceedVideoConstraintsIfNecessary;
+        exceedAudioConstraintsIfNecessary = builder.exceedAudioConstraintsIfNecessary;
+        allowMultipleAdaptiveSelection = builder.allowMultipleAdaptiveSelection;
+        tunnelingEnabled = builder.tunnelingEnabled;
+        selectUndeliverableTracks = builder.selectUndeliverableTracks;
+        forceDefaultTrackSelection = builder.forceDefaultTrackSelection;
+        selectionOverrides = builder.selectionOverrides;
+        rendererDisabled = builder.rendererDisabled;
     }
 
     @Override

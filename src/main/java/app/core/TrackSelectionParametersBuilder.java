@@ -136,31 +136,31 @@ public final class TrackSelectionParametersBuilder extends ParametersBuilder {
   public TrackSelectionParametersBuilder(TrackSelectionParameters initialValues) {
     super(0);
     copyFrom(initialValues);
-    forceLowestBitrate = initialValues.D;
-    forceHighestSupportedBitrate = initialValues.E;
-    allowVideoMixedMimeTypeAdaptiveness = initialValues.F;
-    allowVideoNonSeamlessAdaptiveness = initialValues.G;
-    allowAudioMixedMimeTypeAdaptiveness = initialValues.H;
-    allowAudioMixedSampleRateAdaptiveness = initialValues.I;
-    allowAudioMixedChannelCountAdaptiveness = initialValues.J;
-    allowAudioNonSeamlessAdaptiveness = initialValues.K;
-    exceedRendererCapabilitiesIfNecessary = initialValues.L;
-    exceedVideoConstraintsIfNecessary = initialValues.M;
-    exceedAudioConstraintsIfNecessary = initialValues.N;
-    allowMultipleAdaptiveSelection = initialValues.O;
-    tunnelingEnabled = initialValues.P;
-    selectUndeliverableTracks = initialValues.Q;
-    forceDefaultTrackSelection = initialValues.R;
+    forceLowestBitrate = initialValues.forceLowestBitrate;
+    forceHighestSupportedBitrate = initialValues.forceHighestSupportedBitrate;
+    allowVideoMixedMimeTypeAdaptiveness = initialValues.allowVideoMixedMimeTypeAdaptiveness;
+    allowVideoNonSeamlessAdaptiveness = initialValues.allowVideoNonSeamlessAdaptiveness;
+    allowAudioMixedMimeTypeAdaptiveness = initialValues.allowAudioMixedMimeTypeAdaptiveness;
+    allowAudioMixedSampleRateAdaptiveness = initialValues.allowAudioMixedSampleRateAdaptiveness;
+    allowAudioMixedChannelCountAdaptiveness = initialValues.allowAudioMixedChannelCountAdaptiveness;
+    allowAudioNonSeamlessAdaptiveness = initialValues.allowAudioNonSeamlessAdaptiveness;
+    exceedRendererCapabilitiesIfNecessary = initialValues.exceedRendererCapabilitiesIfNecessary;
+    exceedVideoConstraintsIfNecessary = initialValues.exceedVideoConstraintsIfNecessary;
+    exceedAudioConstraintsIfNecessary = initialValues.exceedAudioConstraintsIfNecessary;
+    allowMultipleAdaptiveSelection = initialValues.allowMultipleAdaptiveSelection;
+    tunnelingEnabled = initialValues.tunnelingEnabled;
+    selectUndeliverableTracks = initialValues.selectUndeliverableTracks;
+    forceDefaultTrackSelection = initialValues.forceDefaultTrackSelection;
     // The outer array and each per-key map are new, so adding or removing overrides here leaves
     // the source untouched. The map entries themselves are shared.
     SparseArray overrides = new SparseArray<>();
-    for (int i = 0; i < initialValues.S.size(); i++) {
+    for (int i = 0; i < initialValues.selectionOverrides.size(); i++) {
       overrides.put(
-              initialValues.S.keyAt(i), new HashMap<>((Map) initialValues.S.valueAt(i)));
+              initialValues.selectionOverrides.keyAt(i), new HashMap<>((Map) initialValues.selectionOverrides.valueAt(i)));
     }
     selectionOverrides = overrides;
     // Cloned so that toggling renderers here does not change the source.
-    rendererDisabled = initialValues.T.clone();
+    rendererDisabled = initialValues.rendererDisabled.clone();
   }
 
   /** Creates a {@link TrackSelectionParameters} instance. */
