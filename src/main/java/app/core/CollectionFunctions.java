@@ -54,11 +54,6 @@ public final class CollectionFunctions {
         return list.isEmpty() ? null : list.get(0);
     }
 
-    /** The first element; unlike Kotlin's first, null when the list is empty, as firstOrNull. */
-    public static Object first(List list) {
-        return firstOrNull(list);
-    }
-
     public static boolean contains(Iterable iterable, Object element) {
         if (iterable instanceof Collection) {
             return ((Collection) iterable).contains(element);

@@ -72,7 +72,7 @@ public final class FeedbackCallbackHandler extends Lambda<Object> implements One
                // The first-feedback time is written once: only when tickets exist and no time is
                // saved yet.
                if (!var8.isEmpty() && ((PrefsEditor) AppPrefs.getPrefs()).getLong("key_last_feedback_time", 0L) == 0L) {
-                  String date = ((TicketBean) CollectionFunctions.first(result.getResults())).getCreateAt();
+                  String date = ((TicketBean) CollectionFunctions.firstOrNull(result.getResults())).getCreateAt();
                   // -1 is stored when the date is missing or parses to null, so the 0 check never
                   // repeats.
                   long val2 = -1L;
