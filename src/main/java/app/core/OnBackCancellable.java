@@ -17,9 +17,9 @@ public final class OnBackCancellable implements androidx.activity.Cancellable {
     @Override
     public final void cancel() {
         this.dispatcher.callbacks.remove(this.callback);
-        if (Intrinsics.areEqual(this.dispatcher.c, this.callback)) {
+        if (Intrinsics.areEqual(this.dispatcher.inProgressCallback, this.callback)) {
             this.callback.getClass();
-            this.dispatcher.c = null;
+            this.dispatcher.inProgressCallback = null;
         }
 
         this.callback.cancellables.remove(this);
