@@ -284,7 +284,7 @@ class LocalExoPlayer private constructor(
     }
 
     /**
-     * Only the first renderer whose u0 value is 2 is toggled. Nothing happens when there is none.
+     * Only the first renderer whose renderer type is 2 (video) is toggled. Nothing happens when there is none.
      */
     fun setVideoRendererDisabled(disabled: Boolean) {
         val exoPlayer = this.player
@@ -307,7 +307,7 @@ class LocalExoPlayer private constructor(
     }
 
     /**
-     * Unlike setVideoRendererDisabled, every renderer with a matching u0 value is toggled. Only
+     * Unlike setVideoRendererDisabled, every renderer of the matching renderer type is toggled. Only
      * type 2 is recorded in playInfo.videoEnabled.
      */
     fun setTrackTypeEnabled(trackType: Int, enabled: Boolean) {
