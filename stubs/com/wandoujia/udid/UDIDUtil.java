@@ -16,7 +16,7 @@ public final class UDIDUtil {
     private UDIDUtil() {
     }
 
-    public static String a(Context context) {
+    public static String getUDID(Context context) {
         String value = udid;
         if (value != null) {
             return value;
@@ -35,11 +35,7 @@ public final class UDIDUtil {
         }
     }
 
-    public static String getUDID(Context context) {
-        return a(context);
-    }
-
     public static String getUdid(Context context) {
-        return a(context);
+        return getUDID(context);
     }
 }

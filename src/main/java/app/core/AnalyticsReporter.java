@@ -141,7 +141,7 @@ public final class AnalyticsReporter implements Action {
             if (!hasReportedSession) {
                 FirebaseAnalytics.getInstance(application).setUserProperty("random_id", String.valueOf(AppPrefs.getRandomId()));
                 FirebaseAnalytics.getInstance(application).setUserProperty("version_code", String.valueOf(AppVersionUtils.getVersionCode(application)));
-                FirebaseAnalytics.getInstance(application).setUserProperty("udid", UDIDUtil.a(application));
+                FirebaseAnalytics.getInstance(application).setUserProperty("udid", UDIDUtil.getUDID(application));
                 FirebaseAnalytics.getInstance(application).setUserProperty("channel", AppPrefs.getFirstChannel());
                 FirebaseAnalytics.getInstance(application).setUserProperty("pkg_type", "gp");
                 FirebaseAnalytics.getInstance(application).setUserProperty("sdk_int", String.valueOf(Build.VERSION.SDK_INT));

@@ -226,7 +226,7 @@ public final class AppInitTask implements Runnable {
 
                 String udid;
                 try {
-                    udid = UDIDUtil.a(larkPlayerApplication);
+                    udid = UDIDUtil.getUDID(larkPlayerApplication);
                 } catch (Throwable th2) {
                     th2.printStackTrace();
                     udid = "";

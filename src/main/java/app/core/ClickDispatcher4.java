@@ -723,7 +723,7 @@ implements View.OnClickListener {
                                     .toString(), "\n> pn: ").append(context.getPackageName()).toString(),
                                     "\n> vn: ").append(AppUtils3.getVersionName(context)).toString(), "\n> vc: ")
                                     .append(AppUtils3.getVersionCode(context)).toString(), "\n> udid: ")
-                                    .append(UDIDUtil.a(fragment.getActivity())).toString(), "\n> channel: ")
+                                    .append(UDIDUtil.getUDID(fragment.getActivity())).toString(), "\n> channel: ")
                                     .append(PorterDuffConverter.channel).toString(), "\n> sdk: ");
                             String release = Build.VERSION.RELEASE;
                             StringBuilder modelBuilder = StringHelpers.builderOf(detailsBuilder.append(release).toString(), "\n> model: ");
@@ -752,7 +752,7 @@ implements View.OnClickListener {
                             ZendeskPayload.CustomFieldsBuilder fieldsBuilder = languageBuilder.region(region != null
                                     ? region : emptyRegion).packageName(context.getPackageName())
                                     .versionName(AppUtils3.getVersionName(context)).versionCode(String.valueOf(AppUtils3.getVersionCode(context)))
-                                    .udid(UDIDUtil.a(fragment.getActivity())).androidSdk(release).deviceModel(model)
+                                    .udid(UDIDUtil.getUDID(fragment.getActivity())).androidSdk(release).deviceModel(model)
                                     .arch(System.getProperty("os.arch")).channel(PorterDuffConverter.channel).random(PorterDuffConverter.randomValue());
                             FeedbackConfigIssue payloadIssue = fragment.currentIssue;
                             if (payloadIssue != null) {

@@ -10,7 +10,7 @@ public abstract class DeviceIdUtil {
         if (context == null) {
             return "";
         }
-        String udid = UDIDUtil.a(context);
+        String udid = UDIDUtil.getUDID(context);
         KtChecks.checkNotNullValue(udid, "getUDID(...)");
         return udid;
     }

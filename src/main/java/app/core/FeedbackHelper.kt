@@ -62,7 +62,7 @@ object FeedbackHelper {
             appendLine("> pn: ${context.packageName}")
             appendLine("> vn: ${AppUtils3.getVersionName(context)}")
             appendLine("> vc: ${AppUtils3.getVersionCode(context)}")
-            appendLine("> udid: ${UDIDUtil.a(context)}")
+            appendLine("> udid: ${UDIDUtil.getUDID(context)}")
             appendLine("> channel: ${AppPrefs.getFirstChannel()}")
             appendLine("> sdk: ${Build.VERSION.RELEASE}")
             appendLine("> brand: ${Build.BRAND}")
@@ -95,7 +95,7 @@ object FeedbackHelper {
             .packageName(context.packageName)
             .versionName(AppUtils3.getVersionName(context))
             .versionCode(AppUtils3.getVersionCode(context).toString())
-            .udid(UDIDUtil.a(context))
+            .udid(UDIDUtil.getUDID(context))
             .androidSdk(Build.VERSION.RELEASE)
             .deviceModel(Build.MODEL)
             .osVersion(Build.VERSION.SDK_INT.toString())
@@ -167,7 +167,7 @@ object FeedbackHelper {
         // by the device id prefixed with "udid:".
         cachedTickets?.let { if (!forceRefresh) return it }
         val tickets = suspendCancellableCoroutine<List<TicketBean>?> { continuation ->
-            val udid = "udid:${UDIDUtil.a(context)}"
+            val udid = "udid:${UDIDUtil.getUDID(context)}"
             val subscription = NavigationUtils.searchFeedbackTickets(FeedbackServiceLocator.get(context).getTicketService(), udid)
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(

@@ -75,7 +75,7 @@ public final class HttpInterceptor implements Interceptor {
                LarkPlayerApplication application = LarkPlayerApplication.instance;
                Intrinsics.versionName = AppUtils3.getVersionName(application);
                Intrinsics.versionCode = String.valueOf(AppUtils3.getVersionCode(application));
-               Intrinsics.udid = UDIDUtil.a(application);
+               Intrinsics.udid = UDIDUtil.getUDID(application);
                Intrinsics.channel = AppPrefs.getFirstChannel();
             }
 

@@ -480,7 +480,7 @@ public abstract class NavigationUtils implements FragmentNavigation {
             Map.Entry entry = (Map.Entry) iterator.next();
             if (TextUtils.equals((CharSequence) entry.getValue(), "*|google_form_udid|*")) {
                 String key = (String) entry.getKey();
-                String deviceId = UDIDUtil.a(appContext);
+                String deviceId = UDIDUtil.getUDID(appContext);
                 Uri current = builder.build();
                 String queryParameter = current.getQueryParameter(key);
                 if (queryParameter != null && queryParameter.length() != 0) {

@@ -815,7 +815,7 @@ public class LarkPlayerApplication extends BaseApplication {
             registerReceiver(changer, filter);
             DeviceConstants.language = Intrinsics.getLanguage();
             DeviceConstants.region = LazyFactory2.getRegion(this);
-            DeviceConstants.udid = UDIDUtil.a(this);
+            DeviceConstants.udid = UDIDUtil.getUDID(this);
             DeviceConstants.reporter = new SplashDelegateImpl(12);
             Looper.myQueue().addIdleHandler(new IdleTaskHandler(0, this));
             // Double-checked creation of the shared collector. Its lifecycle callback is added

@@ -59,7 +59,7 @@ class FeedbackConversationViewHolder constructor(context: Context, val binding :
 				val url = groupValues[1].let {
 					try {
 						val decoded = Uri.decode(it)
-						val udidText = "UDID:" + UDIDUtil.a(context)
+						val udidText = "UDID:" + UDIDUtil.getUDID(context)
 						// The result is percent-encoded again; on any failure the raw match is
 						// kept.
 						Uri.encode(if (decoded.contains("{UDID}")) {
