@@ -14,7 +14,7 @@ public abstract class LiteMessageBuilder extends AbstractMessageBuilder {
 
 	public LiteMessageBuilder(GeneratedMessageLite defaultInstance) {
 		this.defaultInstance = defaultInstance;
-		this.instance = (GeneratedMessageLite) GeneratedMessageLiteAccess.m(defaultInstance, 4);
+		this.instance = (GeneratedMessageLite) GeneratedMessageLiteAccess.dynamicMethod(defaultInstance, 4);
 		this.ownsInstance = false;
 	}
 
@@ -26,7 +26,7 @@ public abstract class LiteMessageBuilder extends AbstractMessageBuilder {
 
 	@Override
 	public final Object clone() {
-		LiteMessageBuilder builder = (LiteMessageBuilder) GeneratedMessageLiteAccess.m(this.defaultInstance, 5);
+		LiteMessageBuilder builder = (LiteMessageBuilder) GeneratedMessageLiteAccess.dynamicMethod(this.defaultInstance, 5);
 		GeneratedMessageLite message = getMessageForRead();
 		builder.ensureOwnInstance();
 		mergeMessages(builder.instance, message);
@@ -38,7 +38,7 @@ public abstract class LiteMessageBuilder extends AbstractMessageBuilder {
 		GeneratedMessageLite built = message;
 		// Tag 1 returns at once and tag 0 always throws. Other tags run the schema check, pass the
 		// outcome to n, and throw if the check fails.
-		byte tag = ((Byte) GeneratedMessageLiteAccess.m(built, 1)).byteValue();
+		byte tag = ((Byte) GeneratedMessageLiteAccess.dynamicMethod(built, 1)).byteValue();
 		if (tag == 1) {
 			return message;
 		}
@@ -46,7 +46,7 @@ public abstract class LiteMessageBuilder extends AbstractMessageBuilder {
 			SchemaRegistry registry = SchemaRegistry.INSTANCE;
 			registry.getClass();
 			boolean initialized = registry.schemaFor(built.getClass()).isInitialized(built);
-			GeneratedMessageLiteAccess.n(built, initialized ? message : null);
+			GeneratedMessageLiteAccess.setMemoizedIsInitialized(built, initialized ? message : null);
 			if (initialized) {
 				return message;
 			}
@@ -73,7 +73,7 @@ public abstract class LiteMessageBuilder extends AbstractMessageBuilder {
 		if (this.ownsInstance) {
 			// Copy on write means the merged copy becomes the new instance and messages already
 			// returned stay unchanged.
-			GeneratedMessageLite message = (GeneratedMessageLite) GeneratedMessageLiteAccess.m(this.instance, 4);
+			GeneratedMessageLite message = (GeneratedMessageLite) GeneratedMessageLiteAccess.dynamicMethod(this.instance, 4);
 			mergeMessages(message, this.instance);
 			this.instance = message;
 			this.ownsInstance = false;

@@ -20,7 +20,7 @@ public final class MemoryReading extends GeneratedMessageLite {
     }
 
     public static LiteMessageBuilder newBuilder() {
-        return (LiteMessageBuilder) GeneratedMessageLiteAccess.m(DEFAULT_INSTANCE, 5);
+        return (LiteMessageBuilder) GeneratedMessageLiteAccess.dynamicMethod(DEFAULT_INSTANCE, 5);
     }
 
     public static void setClientTime(MemoryReading reading, long clientTimeUs) {

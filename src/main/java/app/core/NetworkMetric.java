@@ -23,7 +23,7 @@ public final class NetworkMetric extends GeneratedMessageLite {
     }
 
     public static LiteMessageBuilder newBuilder() {
-        return (LiteMessageBuilder) GeneratedMessageLiteAccess.m(DEFAULT_INSTANCE, 5);
+        return (LiteMessageBuilder) GeneratedMessageLiteAccess.dynamicMethod(DEFAULT_INSTANCE, 5);
     }
 
     public static void setRequestPayloadBytes(NetworkMetric metric, long bytes) {

@@ -4,11 +4,11 @@ package com.google.protobuf;
 public final class GeneratedMessageLiteAccess {
     private GeneratedMessageLiteAccess() {}
 
-    public static Object m(GeneratedMessageLite message, int method) {
+    public static Object dynamicMethod(GeneratedMessageLite message, int method) {
         return message.dynamicMethod(GeneratedMessageLite.MethodToInvoke.values()[method - 1]);
     }
 
-    public static Object n(GeneratedMessageLite message, Object arg) {
+    public static Object setMemoizedIsInitialized(GeneratedMessageLite message, Object arg) {
         return message.dynamicMethod(GeneratedMessageLite.MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED, arg);
     }
 }
