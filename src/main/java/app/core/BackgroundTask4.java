@@ -188,8 +188,8 @@ public final class BackgroundTask4 implements Runnable {
                         if (VolumeController.volumeFromStage) {
                             // The pending count and flag are cleared only when something is
                             // pending; the receiver is unregistered either way.
-                            if (PlaybackManager2.i() > 0) {
-                                PlaybackManager2.J(0);
+                            if (PlaybackManager2.getLoudnessGain() > 0) {
+                                PlaybackManager2.setLoudnessGain(0);
                                 VolumeController.volumeFromStage = false;
                             }
                             // context is non-null here, because audioManager is non-null only when

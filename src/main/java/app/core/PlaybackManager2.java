@@ -532,12 +532,12 @@ public final class PlaybackManager2 {
     /** The loudness boost in millibels (0 for none) that the volume control set last. */
     public static int loudnessGain;
 
-    public static int i() {
+    public static int getLoudnessGain() {
         return loudnessGain;
     }
 
     /** Sets the loudness boost and hands it to the running player, if any. */
-    public static void J(int gain) {
+    public static void setLoudnessGain(int gain) {
         loudnessGain = gain;
         PlayerManager manager = playerManager();
         BasePlayer player = manager == null ? null : manager.playerHolder.getPlayer();

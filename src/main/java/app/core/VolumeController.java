@@ -275,7 +275,7 @@ public final class VolumeController {
                 if (currentVolume != streamMax) {
                     setStreamVolumeSafe(currentVolume, streamMax);
                 }
-                applyStage(percent, PlaybackManager2.i());
+                applyStage(percent, PlaybackManager2.getLoudnessGain());
             }
             volumePercent = percent;
             savedVolumeFraction = percent / 100.0f;
@@ -476,9 +476,9 @@ public final class VolumeController {
                 Intrinsics.createFailure(th);
             }
         }
-        if (PlaybackManager2.i() > 0) {
+        if (PlaybackManager2.getLoudnessGain() > 0) {
             VolumeController.volumeFromStage = false;
-            PlaybackManager2.J(0);
+            PlaybackManager2.setLoudnessGain(0);
         }
     }
 
@@ -498,7 +498,7 @@ public final class VolumeController {
         int ratio = streamMax / reduced;
         if (!this.adjusting || defaultPercent < 0.0f) {
             this.adjusting = true;
-            int currentStage = PlaybackManager2.i();
+            int currentStage = PlaybackManager2.getLoudnessGain();
             int currentVolume = this.audioManager.getStreamVolume(3) / ratio;
             if (currentVolume == reduced && currentStage > 0) {
                 Pair2 match = null;
@@ -566,7 +566,7 @@ public final class VolumeController {
                 SystemUtils.vibrateDevice(this.activity, 0L, 3);
             }
             volumeFromStage = true;
-            PlaybackManager2.J(stageInt);
+            PlaybackManager2.setLoudnessGain(stageInt);
         }
     }
 

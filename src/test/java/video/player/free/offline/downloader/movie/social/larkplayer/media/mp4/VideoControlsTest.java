@@ -283,10 +283,10 @@ public class VideoControlsTest {
         // A long one takes it to the stream's top and on to the loudest boost; a swipe down lowers it.
         swipe(x, screen.getHeight() * 0.8f, x, screen.getHeight() * 0.2f);
         assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        assertEquals(6000, PlaybackManager2.i());
+        assertEquals(6000, PlaybackManager2.getLoudnessGain());
         swipe(x, screen.getHeight() * 0.2f, x, screen.getHeight() * 0.5f);
         assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) < 15);
-        assertEquals(0, PlaybackManager2.i());
+        assertEquals(0, PlaybackManager2.getLoudnessGain());
         assertTrue(PlaybackManager2.isPlaying());
     }
     @Test
@@ -304,7 +304,7 @@ public class VideoControlsTest {
 
         // At the stream's top, before any boost, the device ticks.
         assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        assertEquals(0, PlaybackManager2.i());
+        assertEquals(0, PlaybackManager2.getLoudnessGain());
         assertNotNull(shadowOf(vibrator).getPattern());
     }
     @Test
