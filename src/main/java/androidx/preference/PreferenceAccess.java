@@ -13,7 +13,7 @@ public final class PreferenceAccess {
     }
 
     /** Sets (or with null clears) the listener told of a preference's changes; all three changes go to onPreferenceSelected. */
-    public static void k0(Preference preference, PreferenceListener listener) {
+    public static void setOnPreferenceChangeInternalListener(Preference preference, PreferenceListener listener) {
         preference.setOnPreferenceChangeInternalListener(listener == null ? null : new Preference.OnPreferenceChangeInternalListener() {
             @Override
             public void onPreferenceChange(Preference changed) {
@@ -32,16 +32,16 @@ public final class PreferenceAccess {
         });
     }
 
-    public static void c(Preference preference) {
+    public static void clearWasDetached(Preference preference) {
         preference.clearWasDetached();
     }
 
-    public static long l(Preference preference) {
+    public static long getId(Preference preference) {
         return preference.getId();
     }
 
     /** The group's own list of children. */
-    public static List o0(PreferenceGroup group) {
+    public static List getPreferences(PreferenceGroup group) {
         try {
             Field field = PreferenceGroup.class.getDeclaredField("mPreferences");
             field.setAccessible(true);

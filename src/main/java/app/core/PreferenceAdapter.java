@@ -50,7 +50,7 @@ public final class PreferenceAdapter
         this.rootGroup = rootGroup;
         this.handler = handler;
         flattener = new PreferenceFlattener(rootGroup, this);
-        PreferenceAccess.k0(rootGroup, this);
+        PreferenceAccess.setOnPreferenceChangeInternalListener(rootGroup, this);
 
         visibleItems = new ArrayList<>();
         previousItems = new ArrayList<>();
@@ -77,7 +77,7 @@ public final class PreferenceAdapter
         // Only the sort holds the group's lock; the size and children are read afterwards without
         // it.
         synchronized (group) {
-            Collections.sort(PreferenceAccess.o0(group));
+            Collections.sort(PreferenceAccess.getPreferences(group));
         }
         int size = group.getPreferenceCount();
         for (int i = 0; i < size; i++) {
@@ -101,7 +101,7 @@ public final class PreferenceAdapter
                 }
             }
 
-            PreferenceAccess.k0(preference, this);
+            PreferenceAccess.setOnPreferenceChangeInternalListener(preference, this);
         }
     }
 
@@ -123,7 +123,7 @@ public final class PreferenceAdapter
         int size = previousItems.size();
         for (int i = 0; i < size; i++) {
             Preference preference = ((Preference) previousItems.get(i));
-            PreferenceAccess.k0(preference, null);
+            PreferenceAccess.setOnPreferenceChangeInternalListener(preference, null);
         }
 
         // The old size is only a capacity hint. This list receives every row of the tree, while
@@ -144,7 +144,7 @@ public final class PreferenceAdapter
         // Each row's detached flag is cleared only after the adapter has been notified.
         for (Object obj : displayedPreferences) {
             Preference preference = (Preference) obj;
-            PreferenceAccess.c(preference);
+            PreferenceAccess.clearWasDetached(preference);
         }
     }
 
@@ -159,7 +159,7 @@ public final class PreferenceAdapter
         if (!hasStableIds()) {
             return -1;
         }
-        return PreferenceAccess.l(getVisiblePreference(position));
+        return PreferenceAccess.getId(getVisiblePreference(position));
     }
 
     @Override
