@@ -14,17 +14,18 @@ import java.util.Map;
  * A progressive media period as its loader sees it: the seek map found in the stream, the
  * duration and whether the length is known, and whether the period is prepared. listener hears
  * of source info changes once it is; callback is asked to continue loading until it is released.
- * Its loaders post to T; they ask for more loading through S after M bytes, open the stream with
- * the Icy request headers r0 and the cache key L, and keep the response's Icy headers in
+ * Its loaders post to handler; they ask for more loading through onContinueLoadingRequestedRunnable
+ * after continueLoadingCheckIntervalBytes bytes, open the stream with the Icy request headers
+ * ICY_METADATA_HEADERS and the cache key customCacheKey, and keep the response's Icy headers in
  * metadataHeaders.
  */
 public final class ProgressiveLoader {
-    public static final Map r0 = Collections.singletonMap(IcyHeaders.REQUEST_HEADER_ENABLE_METADATA_NAME, IcyHeaders.REQUEST_HEADER_ENABLE_METADATA_VALUE);
+    public static final Map ICY_METADATA_HEADERS = Collections.singletonMap(IcyHeaders.REQUEST_HEADER_ENABLE_METADATA_NAME, IcyHeaders.REQUEST_HEADER_ENABLE_METADATA_VALUE);
     private static final Format ICY_FORMAT = new Format.Builder().setId("icy").setSampleMimeType(MimeTypes.APPLICATION_ICY).build();
-    public final Handler T = Util.createHandlerForCurrentLooper();
-    public final Runnable S = new DelayedTask(this, 1);
-    public String L;
-    public long M = 1024 * 1024;
+    public final Handler handler = Util.createHandlerForCurrentLooper();
+    public final Runnable onContinueLoadingRequestedRunnable = new DelayedTask(this, 1);
+    public String customCacheKey;
+    public long continueLoadingCheckIntervalBytes = 1024 * 1024;
     public FrameSource seekMap;
     public IcyHeaders metadataHeaders;
     public long durationUs = -9223372036854775807L;
@@ -41,12 +42,12 @@ public final class ProgressiveLoader {
     }
 
     /** The format of the Icy metadata track. */
-    public static Format r() {
+    public static Format getIcyFormat() {
         return ICY_FORMAT;
     }
 
     /** The track for Icy metadata; this period keeps no sample queues, so its samples are dropped. */
-    public final TrackOutput w() {
+    public final TrackOutput icyTrack() {
         return new NoOpTrackOutput();
     }
 

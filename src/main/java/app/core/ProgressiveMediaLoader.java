@@ -99,7 +99,7 @@ public final class ProgressiveMediaLoader implements Loadable {
                     // left gives 1500.
                     if (length != -1) {
                         length += position;
-                        this.owner.T.post(new DelayedTask(this.owner, 2));
+                        this.owner.handler.post(new DelayedTask(this.owner, 2));
                     }
                     ProgressiveLoader session = this.owner;
                     session.metadataHeaders = IcyHeaders.parse(this.dataSource.upstream.getResponseHeaders());
@@ -108,8 +108,8 @@ public final class ProgressiveMediaLoader implements Loadable {
                     // track output.
                     if (this.owner.metadataHeaders != null && this.owner.metadataHeaders.metadataInterval != -1) {
                         source = new IcyDataSource(this.dataSource, this.owner.metadataHeaders.metadataInterval, this);
-                        this.trackOutput = this.owner.w();
-                        this.trackOutput.format(ProgressiveLoader.r());
+                        this.trackOutput = this.owner.icyTrack();
+                        this.trackOutput.format(ProgressiveLoader.getIcyFormat());
                     } else {
                         source = plainSource;
                     }
@@ -146,13 +146,13 @@ public final class ProgressiveMediaLoader implements Loadable {
                             ExtractorInput input = (ExtractorInput) this.extractor.extractorInput;
                             result = extractorImpl.read(input, this.positionHolder);
                             long currentPosition = this.extractor.getCurrentInputPosition();
-                            // After more than owner.M bytes past the last checkpoint, closes the
+                            // After more than owner.continueLoadingCheckIntervalBytes bytes past the last checkpoint, closes the
                             // condition and posts S, so the next pass waits until it is reopened.
-                            if (currentPosition > this.owner.M + position) {
+                            if (currentPosition > this.owner.continueLoadingCheckIntervalBytes + position) {
                                 position = currentPosition;
                                 this.loadCondition.close();
                                 ProgressiveLoader session2 = this.owner;
-                                session2.T.post(session2.S);
+                                session2.handler.post(session2.onContinueLoadingRequestedRunnable);
                             }
                         } else {
                             break;
@@ -185,8 +185,8 @@ public final class ProgressiveMediaLoader implements Loadable {
 
     public final DataSpec buildDataSpec(long position) {
         Collections.emptyMap();
-        String key = this.owner.L;
-        Map map = ProgressiveLoader.r0;
+        String key = this.owner.customCacheKey;
+        Map map = ProgressiveLoader.ICY_METADATA_HEADERS;
         Uri uri = this.uri;
         StateAssertions.checkStateNotNull(uri, "The uri must be set.");
         // Opens from the given position with unbounded length (-1), keyed by owner.L.
