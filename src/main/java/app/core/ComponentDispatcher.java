@@ -112,15 +112,15 @@ public final class ComponentDispatcher implements ValueProvider4, ListenerEvent,
             case 0:
                 return AbtRegistrar.a(setupInfo);
             case 1:
-                // Kinds 1, 2 and 3 read fields a, c and b in that order, so keep each kind tied to
-                // its field.
-                return (ScheduledExecutorService) ExecutorsRegistrarAccess.a.get();
+                // Kinds 1, 2 and 3 read the background, blocking and lite executors in that order,
+                // so keep each kind tied to its executor.
+                return (ScheduledExecutorService) ExecutorsRegistrarAccess.BG_EXECUTOR.get();
             case 2:
-                return (ScheduledExecutorService) ExecutorsRegistrarAccess.c.get();
+                return (ScheduledExecutorService) ExecutorsRegistrarAccess.BLOCKING_EXECUTOR.get();
             case 3:
-                return (ScheduledExecutorService) ExecutorsRegistrarAccess.b.get();
+                return (ScheduledExecutorService) ExecutorsRegistrarAccess.LITE_EXECUTOR.get();
             case 4: {
-                Lazy lazyExecutor = ExecutorsRegistrarAccess.a;
+                Lazy lazyExecutor = ExecutorsRegistrarAccess.BG_EXECUTOR;
                 // Kind 4 always returns the main thread executor; the lazy reference read above
                 // does not affect the result.
                 return MainThreadExecutor.INSTANCE;
