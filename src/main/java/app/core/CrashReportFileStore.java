@@ -25,7 +25,7 @@ public final class CrashReportFileStore {
     }
 
     /** The file of that name in the session's folder, which is made when missing. */
-    public final File c(String sessionId, String fileName) {
+    public final File getSessionFile(String sessionId, String fileName) {
         File sessionDir = new File(new File(this.rootDir, "sessions"), sessionId);
         sessionDir.mkdirs();
         return new File(sessionDir, fileName);

@@ -22,7 +22,7 @@ public final class SessionReporter {
 
     /** Writes the event (kind, time in seconds, thread and stack trace) into the session's folder. */
     public final void persistEvent(Throwable throwable, Thread thread, String sessionId, String type, long timestampSeconds, boolean includeAllThreads) {
-        File file = persistence.fileStore.c(sessionId, "event" + timestampSeconds + "_" + type);
+        File file = persistence.fileStore.getSessionFile(sessionId, "event" + timestampSeconds + "_" + type);
         try (java.io.PrintWriter out = new java.io.PrintWriter(new java.io.FileWriter(file))) {
             out.println(type + " " + timestampSeconds + " " + thread.getName());
             throwable.printStackTrace(out);

@@ -40,12 +40,12 @@ public final class UserMetadataStore {
     }
 
     public final File getInternalKeysFile(String sessionId) {
-        return this.fileStore.c(sessionId, "internal-keys");
+        return this.fileStore.getSessionFile(sessionId, "internal-keys");
     }
 
     public final Map readKeys(String sessionId, boolean internal) {
         HashMap keys;
-        File keysFile = internal ? getInternalKeysFile(sessionId) : this.fileStore.c(sessionId, "keys");
+        File keysFile = internal ? getInternalKeysFile(sessionId) : this.fileStore.getSessionFile(sessionId, "keys");
         // A missing file gives an immutable empty map, so callers must not modify the result.
         if (!keysFile.exists()) {
             return Collections.emptyMap();
@@ -66,7 +66,7 @@ public final class UserMetadataStore {
     }
 
     public final String readUserId(String sessionId) {
-        File sessionFile = this.fileStore.c(sessionId, "user-data");
+        File sessionFile = this.fileStore.getSessionFile(sessionId, "user-data");
         if (!sessionFile.exists()) {
             Log.isLoggable("FirebaseCrashlytics", 3);
             return null;
@@ -94,7 +94,7 @@ public final class UserMetadataStore {
      * file, so no half-written keys are read back.
      */
     public final void writeKeys(String sessionId, Map keys, boolean internal) {
-        File keysFile = internal ? getInternalKeysFile(sessionId) : this.fileStore.c(sessionId, "keys");
+        File keysFile = internal ? getInternalKeysFile(sessionId) : this.fileStore.getSessionFile(sessionId, "keys");
         java.io.Writer writer = null;
         try {
             writer = new java.io.BufferedWriter(new java.io.OutputStreamWriter(new java.io.FileOutputStream(keysFile), UTF8_CHARSET));
