@@ -5,19 +5,19 @@ public final class CompositeInfoProvider implements MessageInfoProvider {
     public MessageInfoProvider[] providers;
 
     @Override
-    public final MarkerInterface3 a(Class cls) {
+    public final MarkerInterface3 messageInfoFor(Class cls) {
         for (MessageInfoProvider provider : this.providers) {
-            if (provider.b(cls)) {
-                return provider.a(cls);
+            if (provider.isSupported(cls)) {
+                return provider.messageInfoFor(cls);
             }
         }
         throw new UnsupportedOperationException("No factory is available for message type: " + cls.getName());
     }
 
     @Override
-    public final boolean b(Class cls) {
+    public final boolean isSupported(Class cls) {
         for (MessageInfoProvider provider : this.providers) {
-            if (provider.b(cls)) {
+            if (provider.isSupported(cls)) {
                 return true;
             }
         }

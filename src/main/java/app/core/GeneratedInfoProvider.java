@@ -9,7 +9,7 @@ public final class GeneratedInfoProvider implements MessageInfoProvider, ModelFa
 
     /** Code 3 of the class's default instance builds its message information. */
     @Override
-    public final MarkerInterface3 a(Class cls) {
+    public final MarkerInterface3 messageInfoFor(Class cls) {
         if (!GeneratedMessageBase.class.isAssignableFrom(cls)) {
             throw new IllegalArgumentException("Unsupported message type: " + cls.getName());
         }
@@ -17,17 +17,12 @@ public final class GeneratedInfoProvider implements MessageInfoProvider, ModelFa
     }
 
     @Override
-    public final boolean b(Class cls) {
+    public final boolean isSupported(Class cls) {
         return GeneratedMessageBase.class.isAssignableFrom(cls);
     }
 
     @Override
     public final MarkerInterface3 create(Class cls) {
-        return a(cls);
-    }
-
-    @Override
-    public final boolean isSupported(Class cls) {
-        return b(cls);
+        return messageInfoFor(cls);
     }
 }

@@ -4,8 +4,8 @@ package app.core;
 public interface MessageInfoProvider {
 
     /** The message information of the class. */
-    MarkerInterface3 a(Class cls);
+    MarkerInterface3 messageInfoFor(Class cls);
 
     /** Whether this source has information for the class. */
-    boolean b(Class cls);
+    boolean isSupported(Class cls);
 }

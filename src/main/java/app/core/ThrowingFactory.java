@@ -1,17 +1,17 @@
 package app.core;
 
 /**
- * b always reports false, and a always throws IllegalStateException.
+ * isSupported always reports false, and messageInfoFor always throws IllegalStateException.
  */
 public final class ThrowingFactory implements MessageInfoProvider {
 
     @Override 
-    public final MarkerInterface3 a(Class cls) {
+    public final MarkerInterface3 messageInfoFor(Class cls) {
         throw new IllegalStateException("This should never be called.");
     }
 
     @Override 
-    public final boolean b(Class cls) {
+    public final boolean isSupported(Class cls) {
         return false;
     }
 }
