@@ -78,7 +78,7 @@ public final class NotificationBuilderTask implements Callable {
         // On API 31 and above the style is forced to small_cover, so the middle-cover layout
         // appears only below 31, and only with a non-null cover URL that StringUtils.X does not
         // reject.
-        if (Intrinsics.areEqual("middle_cover", Build.VERSION.SDK_INT >= 31 ? "small_cover" : displayStyle) && coverUrl != null && !StringUtils.X(coverUrl)) {
+        if (Intrinsics.areEqual("middle_cover", Build.VERSION.SDK_INT >= 31 ? "small_cover" : displayStyle) && coverUrl != null && !StringUtils.isBlank(coverUrl)) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.push_notification_middle_style);
             remoteViews.setTextViewText(R.id.tv_title, title);
             remoteViews.setTextViewText(R.id.tv_subtitle, body);
@@ -110,7 +110,7 @@ public final class NotificationBuilderTask implements Callable {
             // cover, then owner.createExtraData(), then "".
             String iconUrl = this.iconUrl;
             Object url = iconUrl;
-            if (url == null || StringUtils.X(iconUrl)) {
+            if (url == null || StringUtils.isBlank(iconUrl)) {
                 iconUrl = (String) formatter.invoke(url);
                 url = iconUrl;
             }
@@ -119,7 +119,7 @@ public final class NotificationBuilderTask implements Callable {
             Bitmap largeIcon;
             try {
                 RequestBuilder request = Glide.with(context).asBitmap();
-                if (url == null || StringUtils.X(iconUrl)) {
+                if (url == null || StringUtils.isBlank(iconUrl)) {
                     Object extraData = owner.createExtraData();
                     url = extraData == null ? "" : extraData;
                 }
@@ -137,7 +137,7 @@ public final class NotificationBuilderTask implements Callable {
 
             // The big view is added only when a cover URL exists; its size of 600 by 300 is in
             // pixels, not dp.
-            if (coverUrl != null && !StringUtils.X(coverUrl)) {
+            if (coverUrl != null && !StringUtils.isBlank(coverUrl)) {
                 RemoteViews bigView = new RemoteViews(context.getPackageName(), R.layout.push_notification_big_view);
                 bigView.setTextViewText(R.id.title, title);
 

@@ -25,8 +25,6 @@ public final class StringUtils {
         return true;
     }
 
-    public static boolean X(CharSequence text) { return isBlank(text); }
-
     public static boolean isNullOrBlank(CharSequence text) {
         return text == null || isBlank(text);
     }
