@@ -76,8 +76,7 @@ public final class NotificationBuilderTask implements Callable {
         String coverUrl = this.coverUrl;
 
         // On API 31 and above the style is forced to small_cover, so the middle-cover layout
-        // appears only below 31, and only with a non-null cover URL that StringUtils.X does not
-        // reject.
+        // appears only below 31, and only with a non-null cover URL that is not blank.
         if (Intrinsics.areEqual("middle_cover", Build.VERSION.SDK_INT >= 31 ? "small_cover" : displayStyle) && coverUrl != null && !StringUtils.isBlank(coverUrl)) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.push_notification_middle_style);
             remoteViews.setTextViewText(R.id.tv_title, title);
