@@ -631,7 +631,7 @@ public final class AppTaskRunner implements Runnable {
                         // A null screen is sent as null name and class with screen id 0, along
                         // with the package name.
                         if (screen != null) {
-                            ti(proxy, screen, owner);
+                            sendCurrentScreen(proxy, screen, owner);
                         } else {
                             proxy.sendCurrentScreen(null, null, 0L,
                                     ((MeasurementComponent) owner).context.getPackageName());
@@ -881,7 +881,7 @@ public final class AppTaskRunner implements Runnable {
     /**
      * Sends the screen's name, class and id, tagged with the owner's package name.
      */
-    private static void ti(MeasurementServiceProxy proxy, ScreenHolder screen, Object owner) throws RemoteException {
+    private static void sendCurrentScreen(MeasurementServiceProxy proxy, ScreenHolder screen, Object owner) throws RemoteException {
         long screenId = screen.screenId;
         proxy.sendCurrentScreen(screen.screenName, screen.screenClass, screenId, ((MeasurementComponent) owner).context.getPackageName());
     }
