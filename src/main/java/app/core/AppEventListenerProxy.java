@@ -23,7 +23,7 @@ public final class AppEventListenerProxy implements AppEventListener {
             }
             this.iEvent.dispatchEvent(j, bundle, str, str2);
         } catch (RemoteException e) {
-            MeasurementComponent analytics = this.service.f;
+            MeasurementComponent analytics = this.service.component;
             if (analytics != null) {
                 LogContext t = analytics.logger;
                 MeasurementComponent.requireInitialized(t);

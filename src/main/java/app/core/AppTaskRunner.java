@@ -579,7 +579,7 @@ public final class AppTaskRunner implements Runnable {
             }
 
             case 12: {
-                MeasurementEvents client = ((MeasurementDynamiteService) target).f.getServiceClient();
+                MeasurementEvents client = ((MeasurementDynamiteService) target).component.getServiceClient();
                 ServiceCallback callback = (ServiceCallback) payload;
                 client.checkOnWorkerThread();
                 client.checkInitialized();

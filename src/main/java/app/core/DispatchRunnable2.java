@@ -427,7 +427,7 @@ public final class DispatchRunnable2 implements Runnable {
    }
 
    private void setEventInterceptor() {
-      AnalyticsEventLogger logger = ((MeasurementDynamiteService)this.target).f.eventLogger;
+      AnalyticsEventLogger logger = ((MeasurementDynamiteService)this.target).component.eventLogger;
       MeasurementComponent.requireInitialized(logger);
       zzci interceptor = (zzci)this.payload;
       logger.ensureInitialized();
@@ -452,10 +452,10 @@ public final class DispatchRunnable2 implements Runnable {
    }
 
    private void dispatchAppEvent() {
-      RandomProvider sink = ((MeasurementDynamiteService)this.target).f.utils;
+      RandomProvider sink = ((MeasurementDynamiteService)this.target).component.utils;
       MeasurementComponent.requireInitialized(sink);
       zzcf event = (zzcf)this.payload;
-      MeasurementComponent component = ((MeasurementDynamiteService)this.target).f;
+      MeasurementComponent component = ((MeasurementDynamiteService)this.target).component;
       boolean enabled;
       // A null measurementEnabled counts as disabled.
       if (component.measurementEnabled != null && component.measurementEnabled.booleanValue()) {

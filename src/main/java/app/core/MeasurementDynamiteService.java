@@ -6,5 +6,5 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
  * The measurement service entry point with the measurement component that it serves.
  */
 public class MeasurementDynamiteService extends AppMeasurementDynamiteService {
-    public MeasurementComponent f;
+    public MeasurementComponent component;
 }

@@ -49,7 +49,7 @@ public final class ServiceTask implements Runnable {
         // set it to 0 or 1.
         switch (currentMode) {
             case 0 -> {
-                    MeasurementEvents events = ((MeasurementDynamiteService) targetObj).f.getServiceClient();
+                    MeasurementEvents events = ((MeasurementDynamiteService) targetObj).component.getServiceClient();
                     zzcf callback = (zzcf) payloadObj;
                     String name = this.eventName;
                     String extraString = (String) extraObj;

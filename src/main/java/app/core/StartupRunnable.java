@@ -44,7 +44,7 @@ public final class StartupRunnable implements Runnable {
         switch (i) {
             case 0:
                 MeasurementDynamiteService appMeasurementDynamiteService = (MeasurementDynamiteService) obj2;
-                MeasurementEvents events = appMeasurementDynamiteService.f.getServiceClient();
+                MeasurementEvents events = appMeasurementDynamiteService.component.getServiceClient();
                 zzcf callback = (zzcf) obj3;
                 String str = (String) obj4;
                 String str2 = (String) obj;
