@@ -18,6 +18,6 @@ public final class AnalyticsFlagProvider implements MeasurementFlagSupplier {
     public final Object get() {
         List flagList = MeasurementConfigKeys.keys;
         ((AnalyticsFlags)AnalyticsFlagsSupplier.INSTANCE.get()).getClass();
-        return ((Boolean)AnalyticsFlags.analyticsFlag.b()).booleanValue();
+        return ((Boolean)AnalyticsFlags.analyticsFlag.get()).booleanValue();
     }
 }

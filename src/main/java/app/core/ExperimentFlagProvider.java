@@ -18,6 +18,6 @@ public final class ExperimentFlagProvider implements MeasurementFlagSupplier {
    public final Object get() {
       List flagList = MeasurementConfigKeys.keys;
       ((ExperimentFlags)ExperimentFlagsSupplier.INSTANCE.get()).getClass();
-      return ((Boolean)ExperimentFlags.experimentFlag.b()).booleanValue();
+      return ((Boolean)ExperimentFlags.experimentFlag.get()).booleanValue();
    }
 }

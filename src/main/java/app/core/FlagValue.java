@@ -35,8 +35,4 @@ public final class FlagValue {
     public final Object getValue() {
         return read();
     }
-
-    public final Object b() {
-        return read();
-    }
 }
