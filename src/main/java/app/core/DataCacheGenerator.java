@@ -34,7 +34,7 @@ public final class DataCacheGenerator implements DataFetcherGenerator, DataCallb
                 return false;
             }
             Key key = (Key) cacheKeys.get(sourceIndex);
-            cacheFile = helper.h.a().get(new SourceKey(key, helper.n));
+            cacheFile = helper.h.getDiskCache().get(new SourceKey(key, helper.n));
             if (cacheFile != null) {
                 sourceKey = key;
                 loaders = helper.getLoaders(cacheFile);

@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Gives, through a(), the disk cache that source data is stored in.
+ * Gives, through getDiskCache(), the disk cache that source data is stored in.
  */
 public interface DataCacheProvider {
-    DiskCache a();
+    DiskCache getDiskCache();
 }
