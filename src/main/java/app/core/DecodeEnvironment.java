@@ -3,7 +3,7 @@ package app.core;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
- * What all requests share: the array pool, and the registry of data rewinders (a()).
+ * What all requests share: the array pool, and the registry of data rewinders (getRegistry()).
  */
 public final class DecodeEnvironment {
     public final ArrayPool pool;
@@ -14,7 +14,7 @@ public final class DecodeEnvironment {
         this.registry = registry;
     }
 
-    public final RewinderRegistry a() {
+    public final RewinderRegistry getRegistry() {
         return registry;
     }
 }

@@ -140,12 +140,12 @@ public final class SourceLoader implements DataFetcherGenerator, DataFetcherCall
         boolean isLoadingFromSourceData = false;
 
         try {
-            ResultSource rewinder = helper.c.a().h(obj);
+            ResultSource rewinder = helper.c.getRegistry().build(obj);
             Object data = rewinder.fetch();
             ResourceSaver encoder = helper.g(data);
             DataCacheWriter writer = new DataCacheWriter(encoder, data, helper.i);
             SourceKey newKey = new SourceKey(loadData.handler, helper.n);
-            DiskCache diskCache = helper.h.a();
+            DiskCache diskCache = helper.h.getDiskCache();
             diskCache.put(newKey, writer);
             if (Log.isLoggable("SourceGenerator", 2)) {
                 newKey.toString();
