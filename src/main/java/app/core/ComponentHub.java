@@ -653,7 +653,7 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
          sessionList = Collections.unmodifiableList(collection);
       }
       // A null array adds no sessions.
-      SessionMessage[] perfSessions = PerfSession.b(sessionList);
+      SessionMessage[] perfSessions = PerfSession.buildAndSort(sessionList);
       if (perfSessions != null) {
          List asList = Arrays.asList(perfSessions);
          builder.copyOnWrite();

@@ -41,7 +41,7 @@ public class PerfSession implements Parcelable {
      * The sessions as messages, a verbose one (gauges and events collected) first; null for an
      * empty list.
      */
-    public static app.core.SessionMessage[] b(java.util.List<PerfSession> sessions) {
+    public static app.core.SessionMessage[] buildAndSort(java.util.List<PerfSession> sessions) {
         if (sessions.isEmpty()) {
             return null;
         }
