@@ -103,7 +103,7 @@ public final class CpuUsageSampler {
         if (timer == null) return null;
         try (BufferedReader reader = new BufferedReader(new FileReader(statFilePath))) {
             // The timestamp is taken before the file is parsed.
-            long startTimeUs = timer.D + timer.a();
+            long startTimeUs = timer.wallClockMicros + timer.getDurationMicros();
             String[] parts = reader.readLine().split(" ");
             long kernelTime = Long.parseLong(parts[13]);
             long userTime = Long.parseLong(parts[15]);

@@ -193,7 +193,7 @@ public class HashUtils {
 
     /** Records the microseconds until a failed request ended, and logs the failure. */
     public static void recordFailure(com.google.firebase.perf.util.Timer timer, HttpMetricTracker tracker, HttpMetricTracker reported) {
-        tracker.recordDuration(timer.a());
+        tracker.recordDuration(timer.getDurationMicros());
         HttpMetricReporter.report(reported);
     }
 }

@@ -94,9 +94,9 @@ public final class MemoryGaugeCollector {
         // A null timer produces no reading.
         if (timer == null)
             return null;
-        long baseClockTime = timer.D;
-        long currentClockTime = timer.a();
-        // The client time is timer.D plus timer.a(), read once per gauge.
+        long baseClockTime = timer.wallClockMicros;
+        long currentClockTime = timer.getDurationMicros();
+        // The client time is timer.wallClockMicros plus timer.getDurationMicros(), read once per gauge.
         long elapsedTimeMicros = baseClockTime + currentClockTime;
         LiteMessageBuilder builder = MemoryReading.newBuilder();
         builder.ensureOwnInstance();

@@ -209,8 +209,8 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 22:
                 Timer timer = new Timer();
                 // Two longs are read in write order: D first, then E.
-                timer.D = parcel.readLong();
-                timer.E = parcel.readLong();
+                timer.wallClockMicros = parcel.readLong();
+                timer.highResTime = parcel.readLong();
                 return timer;
             case 23:
                 return new PlayerResetEvent(0);

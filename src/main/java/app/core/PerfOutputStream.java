@@ -32,7 +32,7 @@ public final class PerfOutputStream extends OutputStream {
             perfMetric.recordBytes(j);
         }
         Timer timer = this.timer;
-        long elapsed = timer.a();
+        long elapsed = timer.getDurationMicros();
         LiteMessageBuilder liteMessageBuilder = perfMetric.builder;
         liteMessageBuilder.ensureOwnInstance();
         NetworkMetric.setDuration((NetworkMetric) liteMessageBuilder.instance, elapsed);
@@ -50,7 +50,7 @@ public final class PerfOutputStream extends OutputStream {
         try {
             this.delegate.flush();
         } catch (IOException e) {
-            long elapsed = this.timer.a();
+            long elapsed = this.timer.getDurationMicros();
             perfMetric.recordDuration(elapsed);
             HttpMetricReporter.report(perfMetric);
             throw e;

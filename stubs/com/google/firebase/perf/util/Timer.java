@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Performance's Timer (firebase-perf is not served): one reading of the wall
- * clock (D) and of the elapsed-realtime clock (E), both in microseconds.
+ * clock (wallClockMicros) and of the elapsed-realtime clock (highResTime), both in microseconds.
  */
 package com.google.firebase.perf.util;
 
@@ -13,8 +13,8 @@ public class Timer implements Parcelable {
         @Override
         public Timer createFromParcel(Parcel in) {
             Timer timer = new Timer();
-            timer.D = in.readLong();
-            timer.E = in.readLong();
+            timer.wallClockMicros = in.readLong();
+            timer.highResTime = in.readLong();
             return timer;
         }
 
@@ -24,23 +24,23 @@ public class Timer implements Parcelable {
         }
     };
 
-    public long D;
-    public long E;
+    public long wallClockMicros;
+    public long highResTime;
 
     /** Reads both clocks now. */
     public Timer() {
-        this.D = System.currentTimeMillis() * 1000;
-        this.E = SystemClock.elapsedRealtimeNanos() / 1000;
+        this.wallClockMicros = System.currentTimeMillis() * 1000;
+        this.highResTime = SystemClock.elapsedRealtimeNanos() / 1000;
     }
 
     /** Microseconds from this reading to end, on the elapsed-realtime clock. */
-    public long b(Timer end) {
-        return end.E - this.E;
+    public long getDurationMicros(Timer end) {
+        return end.highResTime - this.highResTime;
     }
 
     /** Microseconds from this reading to now, on the elapsed-realtime clock. */
-    public long a() {
-        return b(new Timer());
+    public long getDurationMicros() {
+        return getDurationMicros(new Timer());
     }
 
     @Override
@@ -50,7 +50,7 @@ public class Timer implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(D);
-        dest.writeLong(E);
+        dest.writeLong(wallClockMicros);
+        dest.writeLong(highResTime);
     }
 }
