@@ -613,13 +613,13 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
     */
    public Event buildTraceMetrics() {
       EventBuilder builder = Event.newBuilder();
-      builder.setName(((Trace)this.delegate).G);
-      builder.setStartTime(((Trace)this.delegate).N.D);
+      builder.setName(((Trace)this.delegate).name);
+      builder.setStartTime(((Trace)this.delegate).startTime.wallClockMicros);
       Trace trace = (Trace)this.delegate;
-      builder.setEndTime(trace.N.b(trace.O));
-      for (Counter counterVar : (Collection<Counter>) ((Trace)this.delegate).H.values()) {
-         String name = counterVar.D;
-         long count = counterVar.E.get();
+      builder.setEndTime(trace.startTime.getDurationMicros(trace.endTime));
+      for (Counter counterVar : (Collection<Counter>) ((Trace)this.delegate).counterNameToCounterMap.values()) {
+         String name = counterVar.name;
+         long count = counterVar.count.get();
          name.getClass();
          // Every direct edit of builder.instance is preceded by copyOnWrite; keep that pairing
          // when adding fields.
@@ -627,7 +627,7 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
          Event.mutableCounters((Event) builder.instance).put(name, count);
       }
 
-      ArrayList subtraces = ((Trace)this.delegate).K;
+      ArrayList subtraces = ((Trace)this.delegate).subtraces;
       if (!subtraces.isEmpty()) {
          for (Trace subtraceVar : (ArrayList<Trace>) subtraces) {
             Event subtrace = new ComponentHub(subtraceVar).buildTraceMetrics();
@@ -643,9 +643,9 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
       List sessionList;
       // Locks on the session list itself and copies it with nulls dropped, so the conversion works
       // on a stable snapshot.
-      synchronized (traceDelegate.J) {
+      synchronized (traceDelegate.sessions) {
          ArrayList collection = new ArrayList<>();
-         for (PerfSession session : (List<PerfSession>) traceDelegate.J) {
+         for (PerfSession session : (List<PerfSession>) traceDelegate.sessions) {
             if (session != null) {
                collection.add(session);
             }

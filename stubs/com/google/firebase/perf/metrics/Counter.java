@@ -1,5 +1,5 @@
 /*
- * Stand-in for Firebase Performance's Counter (firebase-perf is not served): a named count (D, E)
+ * Stand-in for Firebase Performance's Counter (firebase-perf is not served): a named count
  * that a Trace keeps in its counters map. Nothing is sent anywhere.
  */
 package com.google.firebase.perf.metrics;
@@ -7,11 +7,11 @@ package com.google.firebase.perf.metrics;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class Counter {
-    public final String D;
-    public final AtomicLong E;
+    public final String name;
+    public final AtomicLong count;
 
     public Counter(String name) {
-        this.D = name;
-        this.E = new AtomicLong(0);
+        this.name = name;
+        this.count = new AtomicLong(0);
     }
 }

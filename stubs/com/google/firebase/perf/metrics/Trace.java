@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Performance's Trace (firebase-perf is not served): a named span with its
- * start (N) and end (O) times, counters (H), sub-traces (K), sessions (J) and attributes. Nothing
+ * start and end times, counters, sub-traces, sessions and attributes. Nothing
  * is sent anywhere.
  */
 package com.google.firebase.perf.metrics;
@@ -30,25 +30,25 @@ public class Trace implements Parcelable {
         }
     };
 
-    public String G;
-    public Timer N;
-    public Timer O;
-    public final Map H = new ConcurrentHashMap();
-    public final ArrayList K = new ArrayList();
-    public List J = new ArrayList();
+    public String name;
+    public Timer startTime;
+    public Timer endTime;
+    public final Map counterNameToCounterMap = new ConcurrentHashMap();
+    public final ArrayList subtraces = new ArrayList();
+    public List sessions = new ArrayList();
     private final Map<String, String> attributes = new ConcurrentHashMap<>();
 
     public Trace(String name) {
-        this.G = name;
+        this.name = name;
     }
 
     /** Reads what writeToParcel wrote; dataOnly is kept for the library's signature. */
     public Trace(Parcel in, boolean dataOnly) {
-        this.G = in.readString();
-        this.N = in.readParcelable(Timer.class.getClassLoader());
-        this.O = in.readParcelable(Timer.class.getClassLoader());
-        in.readList(this.K, Trace.class.getClassLoader());
-        in.readList(this.J, PerfSession.class.getClassLoader());
+        this.name = in.readString();
+        this.startTime = in.readParcelable(Timer.class.getClassLoader());
+        this.endTime = in.readParcelable(Timer.class.getClassLoader());
+        in.readList(this.subtraces, Trace.class.getClassLoader());
+        in.readList(this.sessions, PerfSession.class.getClassLoader());
         in.readMap(this.attributes, String.class.getClassLoader());
     }
 
@@ -63,11 +63,11 @@ public class Trace implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(G);
-        dest.writeParcelable(N, flags);
-        dest.writeParcelable(O, flags);
-        dest.writeList(K);
-        dest.writeList(J);
+        dest.writeString(name);
+        dest.writeParcelable(startTime, flags);
+        dest.writeParcelable(endTime, flags);
+        dest.writeList(subtraces);
+        dest.writeList(sessions);
         dest.writeMap(attributes);
     }
 }
