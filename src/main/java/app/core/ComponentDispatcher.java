@@ -110,7 +110,7 @@ public final class ComponentDispatcher implements ValueProvider4, ListenerEvent,
         // factory.
         switch (kind) {
             case 0:
-                return AbtRegistrar.a(setupInfo);
+                return AbtRegistrar.providesAbtComponent(setupInfo);
             case 1:
                 // Kinds 1, 2 and 3 read the background, blocking and lite executors in that order,
                 // so keep each kind tied to its executor.
@@ -132,9 +132,9 @@ public final class ComponentDispatcher implements ValueProvider4, ListenerEvent,
             case 7:
                 return TransportRegistrarAccess.a(setupInfo);
             case 8:
-                return FirebaseInstallationsRegistrarAccess.a(setupInfo);
+                return FirebaseInstallationsRegistrarAccess.providesFirebaseInstallations(setupInfo);
             case 9:
-                return FirebasePerfRegistrar.a(setupInfo);
+                return FirebasePerfRegistrar.providesFirebasePerformance(setupInfo);
             case 10: {
                 Set libraryVersions = setupInfo.setOf(LibraryVersionAccess.TYPE);
                 PlaybackEventRelay instance = PlaybackEventRelay.instance;
@@ -154,7 +154,7 @@ public final class ComponentDispatcher implements ValueProvider4, ListenerEvent,
                 return new ScopeHolder(libraryVersions, instance);
             }
             default:
-                return RemoteConfigRegistrar.a(setupInfo);
+                return RemoteConfigRegistrar.providesFirebaseRemoteConfig(setupInfo);
         }
     }
 }

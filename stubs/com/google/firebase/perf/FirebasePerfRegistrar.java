@@ -5,7 +5,7 @@ package com.google.firebase.perf;
 import com.google.firebase.components.ComponentContainer;
 
 public class FirebasePerfRegistrar {
-    public static FirebasePerformance a(ComponentContainer container) {
+    public static FirebasePerformance providesFirebasePerformance(ComponentContainer container) {
         return FirebasePerformance.getInstance();
     }
 }

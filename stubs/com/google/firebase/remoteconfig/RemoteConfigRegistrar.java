@@ -5,7 +5,7 @@ package com.google.firebase.remoteconfig;
 import com.google.firebase.components.ComponentContainer;
 
 public class RemoteConfigRegistrar {
-    public static FirebaseRemoteConfig a(ComponentContainer container) {
+    public static FirebaseRemoteConfig providesFirebaseRemoteConfig(ComponentContainer container) {
         return FirebaseRemoteConfig.getInstance();
     }
 }

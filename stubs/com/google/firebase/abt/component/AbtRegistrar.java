@@ -7,7 +7,7 @@ import android.content.Context;
 import com.google.firebase.components.ComponentContainer;
 
 public class AbtRegistrar {
-    public static AbtComponent a(ComponentContainer container) {
+    public static AbtComponent providesAbtComponent(ComponentContainer container) {
         return new AbtComponent(container.get(Context.class));
     }
 }

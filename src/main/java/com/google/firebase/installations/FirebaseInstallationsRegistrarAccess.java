@@ -19,7 +19,7 @@ public final class FirebaseInstallationsRegistrarAccess {
     private FirebaseInstallationsRegistrarAccess() {
     }
 
-    public static FirebaseInstallationsApi a(ComponentContainer container) {
+    public static FirebaseInstallationsApi providesFirebaseInstallations(ComponentContainer container) {
         return new FirebaseInstallations(
                 container.get(FirebaseApp.class),
                 container.getProvider(HeartBeatController.class),
