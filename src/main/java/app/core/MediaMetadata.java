@@ -126,9 +126,9 @@ public final class MediaMetadata {
     }
 
     public MediaMetadata(MediaMetadataBuilder2 builder) {
-        Boolean isPlayable = builder.o;
-        Integer folderType = builder.n;
-        Integer mediaType = builder.E;
+        Boolean isPlayable = builder.isPlayable;
+        Integer folderType = builder.folderType;
+        Integer mediaType = builder.mediaType;
         // Derives the folder type and the playable flag from each other (-1 means none).
         if (isPlayable != null) {
             if (!isPlayable.booleanValue()) {
@@ -149,42 +149,42 @@ public final class MediaMetadata {
                 mediaType = toFolderType(folderType.intValue());
             }
         }
-        this.title = builder.a;
-        this.artist = builder.b;
-        this.albumTitle = builder.c;
-        this.albumArtist = builder.d;
-        this.displayTitle = builder.e;
-        this.subtitle = builder.f;
-        this.description = builder.g;
-        this.durationMs = builder.h;
+        this.title = builder.title;
+        this.artist = builder.artist;
+        this.albumTitle = builder.albumTitle;
+        this.albumArtist = builder.albumArtist;
+        this.displayTitle = builder.displayTitle;
+        this.subtitle = builder.subtitle;
+        this.description = builder.description;
+        this.durationMs = builder.durationMs;
         // Stores the builder's array as is; buildUpon hands the same array back.
-        this.artworkData = builder.i;
-        this.artworkDataType = builder.j;
-        this.artworkUri = builder.k;
-        this.trackNumber = builder.l;
-        this.totalTrackCount = builder.m;
+        this.artworkData = builder.artworkData;
+        this.artworkDataType = builder.artworkDataType;
+        this.artworkUri = builder.artworkUri;
+        this.trackNumber = builder.trackNumber;
+        this.totalTrackCount = builder.totalTrackCount;
         this.folderType = folderType;
         this.isPlayable = isPlayable;
-        this.isBrowsable = builder.p;
-        // year and recordingYear both take q, and buildUpon writes q from recordingYear, so the
-        // two always match.
-        this.year = builder.q;
-        this.recordingYear = builder.q;
-        this.recordingMonth = builder.r;
-        this.recordingDay = builder.s;
-        this.releaseYear = builder.t;
-        this.releaseMonth = builder.u;
-        this.releaseDay = builder.v;
-        this.writer = builder.w;
-        this.composer = builder.x;
-        this.conductor = builder.y;
-        this.discNumber = builder.z;
-        this.totalDiscCount = builder.A;
-        this.genre = builder.B;
-        this.compilation = builder.C;
-        this.station = builder.D;
+        this.isBrowsable = builder.isBrowsable;
+        // year and recordingYear both take the builder's recordingYear, and buildUpon writes it
+        // from recordingYear, so the two always match.
+        this.year = builder.recordingYear;
+        this.recordingYear = builder.recordingYear;
+        this.recordingMonth = builder.recordingMonth;
+        this.recordingDay = builder.recordingDay;
+        this.releaseYear = builder.releaseYear;
+        this.releaseMonth = builder.releaseMonth;
+        this.releaseDay = builder.releaseDay;
+        this.writer = builder.writer;
+        this.composer = builder.composer;
+        this.conductor = builder.conductor;
+        this.discNumber = builder.discNumber;
+        this.totalDiscCount = builder.totalDiscCount;
+        this.genre = builder.genre;
+        this.compilation = builder.compilation;
+        this.station = builder.station;
         this.mediaType = mediaType;
-        this.extras = builder.F;
+        this.extras = builder.extras;
     }
 
     /**
@@ -192,38 +192,38 @@ public final class MediaMetadata {
      */
     public final MediaMetadataBuilder2 buildUpon() {
         MediaMetadataBuilder2 builder = new MediaMetadataBuilder2();
-        builder.a = this.title;
-        builder.b = this.artist;
-        builder.c = this.albumTitle;
-        builder.d = this.albumArtist;
-        builder.e = this.displayTitle;
-        builder.f = this.subtitle;
-        builder.g = this.description;
-        builder.h = this.durationMs;
-        builder.i = this.artworkData;
-        builder.j = this.artworkDataType;
-        builder.k = this.artworkUri;
-        builder.l = this.trackNumber;
-        builder.m = this.totalTrackCount;
-        builder.n = this.folderType;
-        builder.o = this.isPlayable;
-        builder.p = this.isBrowsable;
-        builder.q = this.recordingYear;
-        builder.r = this.recordingMonth;
-        builder.s = this.recordingDay;
-        builder.t = this.releaseYear;
-        builder.u = this.releaseMonth;
-        builder.v = this.releaseDay;
-        builder.w = this.writer;
-        builder.x = this.composer;
-        builder.y = this.conductor;
-        builder.z = this.discNumber;
-        builder.A = this.totalDiscCount;
-        builder.B = this.genre;
-        builder.C = this.compilation;
-        builder.D = this.station;
-        builder.E = this.mediaType;
-        builder.F = this.extras;
+        builder.title = this.title;
+        builder.artist = this.artist;
+        builder.albumTitle = this.albumTitle;
+        builder.albumArtist = this.albumArtist;
+        builder.displayTitle = this.displayTitle;
+        builder.subtitle = this.subtitle;
+        builder.description = this.description;
+        builder.durationMs = this.durationMs;
+        builder.artworkData = this.artworkData;
+        builder.artworkDataType = this.artworkDataType;
+        builder.artworkUri = this.artworkUri;
+        builder.trackNumber = this.trackNumber;
+        builder.totalTrackCount = this.totalTrackCount;
+        builder.folderType = this.folderType;
+        builder.isPlayable = this.isPlayable;
+        builder.isBrowsable = this.isBrowsable;
+        builder.recordingYear = this.recordingYear;
+        builder.recordingMonth = this.recordingMonth;
+        builder.recordingDay = this.recordingDay;
+        builder.releaseYear = this.releaseYear;
+        builder.releaseMonth = this.releaseMonth;
+        builder.releaseDay = this.releaseDay;
+        builder.writer = this.writer;
+        builder.composer = this.composer;
+        builder.conductor = this.conductor;
+        builder.discNumber = this.discNumber;
+        builder.totalDiscCount = this.totalDiscCount;
+        builder.genre = this.genre;
+        builder.compilation = this.compilation;
+        builder.station = this.station;
+        builder.mediaType = this.mediaType;
+        builder.extras = this.extras;
         return builder;
     }
 
