@@ -69,8 +69,8 @@ public final class DispatchTask3 implements Runnable {
     }
 
     /**
-     * Takes the pending value f and resets it to LiveData.k while holding a, then passes it to j
-     * outside the lock, so setters are not blocked during dispatch.
+     * Takes the pending value and resets it to NOT_SET while holding the data lock, then passes it
+     * to setValue outside the lock, so setters are not blocked during dispatch.
      */
     private void dispatchPendingValue() {
         Object newValue;
