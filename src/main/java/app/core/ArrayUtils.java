@@ -17,10 +17,6 @@ public final class ArrayUtils {
         return indexOf(array, element) >= 0;
     }
 
-    public static boolean A0(Object[] array, Object element) {
-        return contains(array, element);
-    }
-
     /** The index of the first element equal to element, or -1. */
     public static int indexOf(Object[] array, Object element) {
         for (int i = 0; i < array.length; i++) {

@@ -23,7 +23,7 @@ public abstract class PlayStatsUtil {
     public static final void trackCounter(int count, String prefix) {
         // Reports fire only on exact threshold counts; counts between them or above 50 stay
         // silent.
-        if (ArrayUtils.A0(PLAY_COUNT_THRESHOLDS, count)) {
+        if (ArrayUtils.contains(PLAY_COUNT_THRESHOLDS, count)) {
             showToast(prefix + count);
         }
     }
