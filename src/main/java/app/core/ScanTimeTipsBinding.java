@@ -119,7 +119,7 @@ public final class ScanTimeTipsBinding extends ScanTimeTipsBindingBase implement
             liveData = viewModel.scanTimeText;
          }
 
-         this.G1(0, liveData);
+         this.updateLiveDataRegistration(0, liveData);
          if(liveData != null) {
             text = (String)liveData.getValue();
          }

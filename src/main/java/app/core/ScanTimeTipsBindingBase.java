@@ -3,7 +3,6 @@ package app.core;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
 
 import com.tordevio.larkplayer.module.base.widget.LPTextView;
 
@@ -15,10 +14,5 @@ public abstract class ScanTimeTipsBindingBase extends ViewDataBinding {
     public ScanTimeTipsBindingBase(Object component, View root, LPTextView valueText) {
         super(component, root, 1);
         this.valueText = valueText;
-    }
-
-    /** Observes the live data in the given local field slot, dropping the one held before. */
-    public final boolean G1(int localFieldId, LiveData liveData) {
-        return updateLiveDataRegistration(localFieldId, liveData);
     }
 }
