@@ -39,8 +39,8 @@ public final class ParallelogramLayer extends BaseLayerAccess {
     }
 
     @Override
-    public final void c(LottieValueCallback callback, Object obj) {
-        super.c(callback, obj);
+    public final void addValueCallback(Object obj, LottieValueCallback callback) {
+        super.addValueCallback(obj, callback);
         if (obj == LottieProperty.COLOR_FILTER) {
             if (callback == null) {
                 this.colorFilterAnimation = null;
@@ -58,22 +58,22 @@ public final class ParallelogramLayer extends BaseLayerAccess {
     }
 
     @Override
-    public final void d(RectF rectF, Matrix matrix, boolean z) {
-        super.d(rectF, matrix, z);
+    public final void getBounds(RectF rectF, Matrix matrix, boolean z) {
+        super.getBounds(rectF, matrix, z);
         RectF rectF2 = this.bounds;
         Layer layer = this.layer;
         rectF2.set(0.0f, 0.0f, BaseLayerAccess.getSolidWidth(layer), BaseLayerAccess.getSolidHeight(layer));
-        this.n.mapRect(this.bounds);
+        this.boundsMatrix.mapRect(this.bounds);
         rectF.set(this.bounds);
     }
 
     @Override
-    public final void j(Canvas canvas, Matrix matrix, int i) {
+    public final void drawLayerContent(Canvas canvas, Matrix matrix, int i) {
         int alpha = Color.alpha(BaseLayerAccess.getSolidColor(this.layer));
         if (alpha == 0) {
             return;
         }
-        BaseKeyframeAnimation data = this.w.getOpacity();
+        BaseKeyframeAnimation data = this.transform.getOpacity();
         int paintAlpha = (int) (alpha / 255.0f * (data == null ? 100 : ((Integer) data.getValue()).intValue()) / 100.0f
                 * (i / 255.0f) * 255.0f);
         this.paint.setAlpha(paintAlpha);

@@ -2,27 +2,25 @@ package com.airbnb.lottie.model.layer;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
-import android.graphics.RectF;
 
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.animation.keyframe.TransformKeyframeAnimation;
-import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Opens lottie's BaseLayer, whose constructor, drawing step, bounds matrix and transform the
  * library keeps package-private, and its Layer's solid size and colour, to layers outside this
- * package: they draw in j, give their bounds in d and take value callbacks in c.
+ * package: they draw in drawLayerContent.
  */
 public abstract class BaseLayerAccess extends BaseLayer {
     /** The layer's bounds matrix. */
-    public final Matrix n;
+    public final Matrix boundsMatrix;
     /** The layer's transform. */
-    public final TransformKeyframeAnimation w;
+    public final TransformKeyframeAnimation transform;
 
     protected BaseLayerAccess(LottieDrawable lottieDrawable, Layer layerModel) {
         super(lottieDrawable, layerModel);
-        this.n = boundsMatrix;
-        this.w = transform;
+        this.boundsMatrix = super.boundsMatrix;
+        this.transform = super.transform;
     }
 
     public static int getSolidWidth(Layer layer) {
@@ -39,26 +37,8 @@ public abstract class BaseLayerAccess extends BaseLayer {
 
     @Override
     final void drawLayer(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
-        j(canvas, parentMatrix, parentAlpha);
+        drawLayerContent(canvas, parentMatrix, parentAlpha);
     }
 
-    public abstract void j(Canvas canvas, Matrix parentMatrix, int parentAlpha);
-
-    @Override
-    public void getBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
-        d(outBounds, parentMatrix, applyParents);
-    }
-
-    public void d(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
-        super.getBounds(outBounds, parentMatrix, applyParents);
-    }
-
-    @Override
-    public <T> void addValueCallback(T property, LottieValueCallback<T> callback) {
-        c(callback, property);
-    }
-
-    public void c(LottieValueCallback callback, Object property) {
-        super.addValueCallback(property, callback);
-    }
+    public abstract void drawLayerContent(Canvas canvas, Matrix parentMatrix, int parentAlpha);
 }
