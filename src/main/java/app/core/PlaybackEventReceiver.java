@@ -30,7 +30,7 @@ public final class PlaybackEventReceiver extends BaseController {
 
     @Override
     public final void onDetach() {
-        SystemUtils.postEventIfRegistered(this);
+        SystemUtils.unregisterEventBus(this);
         ((WeakReference) this.weakHolder.target).clear();
     }
 

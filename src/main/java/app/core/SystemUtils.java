@@ -323,10 +323,6 @@ public final class SystemUtils {
     }
 
     /** Unregisters the subscriber when it is registered. */
-    public static void postEventIfRegistered(Object subscriber) {
-        unregisterEventBus(subscriber);
-    }
-
     public static void unregisterEventBus(Object subscriber) {
         EventBus bus = EventBus.getDefault();
         if (bus.isRegistered(subscriber)) {

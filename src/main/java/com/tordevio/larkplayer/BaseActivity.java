@@ -89,7 +89,7 @@ public abstract class BaseActivity extends DyAppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        SystemUtils.postEventIfRegistered(this);
+        SystemUtils.unregisterEventBus(this);
     }
 
     @Override

@@ -365,7 +365,7 @@ class MainFragment : BaseFragment(), ActiveConfigListener, PlayerListener3 {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        SystemUtils.postEventIfRegistered(this)
+        SystemUtils.unregisterEventBus(this)
         ActiveConfigManager.instance.listeners.also {
             if (it.contains(this)) {
                 it.remove(this)

@@ -68,7 +68,7 @@ class PlayPosView @JvmOverloads constructor(
         // Disable tracking and clear hidden reasons before the final update, so it starts from an
         // empty state.
         visibilityTracker.enabled = false
-        SystemUtils.postEventIfRegistered(visibilityTracker)
+        SystemUtils.unregisterEventBus(visibilityTracker)
         visibilityTracker.hiddenReasons.clear()
         visibilityTracker.updateVisibility(false)
     }

@@ -166,7 +166,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        SystemUtils.postEventIfRegistered(this)
+        SystemUtils.unregisterEventBus(this)
         // Drops the callback registered in onViewCreated so the registry holds no reference to
         // this fragment past its view.
         mMessageCountObserver?.let { FeatureRegistry.installCallbacks.remove(it) }

@@ -77,7 +77,7 @@ class BannerComponentViewHolder(context: Context, itemView: View) :
     }
 
     override fun onAttach() {
-        SystemUtils.postEventIfRegistered(this)
+        SystemUtils.unregisterEventBus(this)
     }
 
     /**

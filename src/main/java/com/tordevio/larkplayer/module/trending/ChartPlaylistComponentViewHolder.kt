@@ -124,7 +124,7 @@ class ChartPlaylistComponentViewHolder(context: Context, itemView: View) :
     }
 
     override fun onDetach() {
-        SystemUtils.postEventIfRegistered(this)
+        SystemUtils.unregisterEventBus(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -148,7 +148,7 @@ class ChartPlaylistContentViewHolderA(
 
     override fun onAttach() {
         EventBusUtils.unregister(this)
-        SystemUtils.postEventIfRegistered(this)
+        SystemUtils.unregisterEventBus(this)
     }
 
     override fun getPlaylistType(): String {

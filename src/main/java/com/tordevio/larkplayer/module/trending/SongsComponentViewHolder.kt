@@ -125,7 +125,7 @@ class SongsComponentViewHolder(context: Context, itemView: View) : AbsComponentV
 	}
 	
 	override fun onDetach() {
-		SystemUtils.postEventIfRegistered(this)
+		SystemUtils.unregisterEventBus(this)
 	}
 	
 	@Subscribe(threadMode = ThreadMode.MAIN)

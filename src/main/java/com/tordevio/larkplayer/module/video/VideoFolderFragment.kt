@@ -130,7 +130,7 @@ class VideoFolderFragment : BaseLazyFragment(), PlaybackChangeListener, Detachab
 
     override fun onDestroyView() {
         super.onDestroyView()
-        SystemUtils.postEventIfRegistered(this)
+        SystemUtils.unregisterEventBus(this)
         // Matches the addListener call in onViewCreated, so a destroyed view no longer gets
         // playback mode callbacks.
         PlaybackModeState.removeListener(this)

@@ -184,7 +184,7 @@ class AudioFolderFragment : BaseListFragment<List<FolderItem>>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        SystemUtils.postEventIfRegistered(this)
+        SystemUtils.unregisterEventBus(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

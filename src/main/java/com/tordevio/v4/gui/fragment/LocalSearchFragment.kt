@@ -480,7 +480,7 @@ class LocalSearchFragment : BaseListFragment<List<HotSearchData>>() {
         // Clears every FeatureSwitch override, not only those used by this page.
         FeatureSwitch.overrides.clear()
         ListenerRegistry2.removeListener(eventListener)
-        SystemUtils.postEventIfRegistered(this)
+        SystemUtils.unregisterEventBus(this)
         // A recreated view logs the realtime search again.
         this.realtimeSearchDone = false
     }

@@ -100,7 +100,7 @@ abstract class MainPlaylistFragment : BaseListFragment<List<PlaylistItem>>(), Pa
         // Undoes the registrations made in onCreateView and onViewCreated, so a recreated view
         // does not register twice.
         ListenerRegistry2.removeListener(eventHandler)
-        SystemUtils.postEventIfRegistered(this)
+        SystemUtils.unregisterEventBus(this)
         PlaybackModeState.removeListener(this)
     }
 

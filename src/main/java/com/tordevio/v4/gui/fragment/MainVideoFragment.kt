@@ -147,7 +147,7 @@ class MainVideoFragment : BaseFragment(), OnPageChangeListener, PlaybackChangeLi
 
     override fun onDestroyView() {
         super.onDestroyView()
-        SystemUtils.postEventIfRegistered(this)
+        SystemUtils.unregisterEventBus(this)
         // Detaches the pager listener so page callbacks stop once the view is gone.
         viewPager?.removeOnPageChangeListener(this)
     }

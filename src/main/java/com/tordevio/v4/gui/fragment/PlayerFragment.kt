@@ -536,7 +536,7 @@ abstract class PlayerFragment : BaseMusicFragment() {
         super.onDestroyView()
         // Pairs with addListener in onActivityCreated.
         WindowModeManager.INSTANCE.removeListener(lifecycleListener)
-        SystemUtils.postEventIfRegistered(this)
+        SystemUtils.unregisterEventBus(this)
         // Cleared so the next bind is treated as different media.
         media = null
     }

@@ -158,7 +158,7 @@ class ScanFragment : BaseFragment(), OnPageChangeListener, PlaybackChangeListene
 
     override fun onDestroyView() {
         super.onDestroyView()
-        SystemUtils.postEventIfRegistered(this)
+        SystemUtils.unregisterEventBus(this)
         viewPager?.removeOnPageChangeListener(this)
     }
 

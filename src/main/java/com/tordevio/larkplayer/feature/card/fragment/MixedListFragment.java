@@ -481,7 +481,7 @@ public abstract class MixedListFragment extends BaseLazyFragment implements Swip
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        SystemUtils.postEventIfRegistered(this);
+        SystemUtils.unregisterEventBus(this);
     }
 
     public void onRetryClick() {

@@ -60,7 +60,7 @@ open class BaseWebViewFragment : HybridWebViewNoCrashFragment() {
   }
 
   final override fun onDestroyView() {
-    SystemUtils.postEventIfRegistered(this)
+    SystemUtils.unregisterEventBus(this)
     super.onDestroyView()
   }
 

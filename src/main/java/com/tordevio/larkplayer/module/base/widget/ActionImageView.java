@@ -74,7 +74,7 @@ public class ActionImageView extends ImageView {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        SystemUtils.postEventIfRegistered(this);
+        SystemUtils.unregisterEventBus(this);
     }
 
     /**

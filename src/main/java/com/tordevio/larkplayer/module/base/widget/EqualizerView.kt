@@ -188,7 +188,7 @@ class EqualizerView @JvmOverloads constructor(
         if (staticMode) {
             return
         }
-        SystemUtils.postEventIfRegistered(this)
+        SystemUtils.unregisterEventBus(this)
         resetBars()
     }
 

@@ -275,7 +275,7 @@ public class PowerSavingModeActivity extends DyAppCompatActivity implements View
         if (mBrightnessAnimator != null) {
             mBrightnessAnimator.cancel();
         }
-        SystemUtils.postEventIfRegistered(this);
+        SystemUtils.unregisterEventBus(this);
         super.onDestroy();
     }
 

@@ -62,7 +62,7 @@ class HomePlaylistViewHolder(
   }
 
   override fun onAttach() {
-    SystemUtils.postEventIfRegistered(this)
+    SystemUtils.unregisterEventBus(this)
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

@@ -59,7 +59,7 @@ class HomeSongViewHolder(
   }
 
   override fun onAttach() {
-    SystemUtils.postEventIfRegistered(this)
+    SystemUtils.unregisterEventBus(this)
     EventRegistry.bus.unsubscribe(this)
     //更新一下状态缓存
     var state = layoutManager.onSaveInstanceState()

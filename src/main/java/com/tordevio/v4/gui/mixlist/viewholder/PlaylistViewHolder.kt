@@ -62,7 +62,7 @@ open class PlaylistViewHolder(context: Context, itemView: View) :
     }
 
     final override fun onReset() {
-        SystemUtils.postEventIfRegistered(this)
+        SystemUtils.unregisterEventBus(this)
     }
 
     override fun onBindData(data: Any?) {
