@@ -330,10 +330,6 @@ public final class SystemUtils {
         }
     }
 
-    public static void unregister(Object subscriber) {
-        unregisterEventBus(subscriber);
-    }
-
     // ---- processes ----
 
     private static boolean isMainProcess(Context context) {

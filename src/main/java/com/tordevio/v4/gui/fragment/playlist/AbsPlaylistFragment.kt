@@ -309,7 +309,7 @@ abstract class AbsPlaylistFragment : BaseListFragment<List<MediaWrapper>>(), Med
         super.onDestroyView()
         // Clears the shared gradient cache every time this view is destroyed.
         GradientPool.instance.cache.clear()
-        SystemUtils.unregister(this)
+        SystemUtils.unregisterEventBus(this)
         ListenerRegistry2.removeListener(playlistObserver)
     }
 
