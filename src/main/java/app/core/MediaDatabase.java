@@ -277,7 +277,7 @@ public final class MediaDatabase
         wrapper.width = DbUtils.getInt(0, cursor, "width");
         wrapper.height = DbUtils.getInt(0, cursor, "height");
         wrapper.mimeType = DbUtils.getString(cursor, "audio_track_id");
-        wrapper.playCount = DbUtils.getInt(0, cursor, "track_number");
+        wrapper.trackNumber = DbUtils.getInt(0, cursor, "track_number");
         wrapper.lastModified = DbUtils.getLong(cursor, "play_count");
         wrapper.lastPlayed = DbUtils.getLong(cursor, "finished_play_count");
         wrapper.dateAdded = DbUtils.getLong(cursor, "last_modified");
@@ -541,7 +541,7 @@ public final class MediaDatabase
             contentValues.put("audio_track_id", mediaWrapper.getMimeType());
         }
         if (b || c.containsKey("track_number")) {
-            contentValues.put("track_number", (Integer)mediaWrapper.getPlayCount());
+            contentValues.put("track_number", (Integer)mediaWrapper.getTrackNumber());
         }
         if (b || c.containsKey("disc_number")) {
             contentValues.put("disc_number", (Integer)mediaWrapper.getDefaultCount());

@@ -91,7 +91,7 @@ public final class MediaSessionUpdater implements Runnable {
             builder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, displayPath)
                     .putString(MediaMetadataCompat.METADATA_KEY_GENRE, genre == null
                             ? service.getString(R.string.unknown_genre) : genre)
-                    .putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, currentMedia.getPlayCount())
+                    .putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, currentMedia.getTrackNumber())
                     .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, currentMedia.getJoinedArtistNames())
                     .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ARTIST, currentMedia.getArtistDisplay())
                     .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, currentMedia.getAlbumDisplay())

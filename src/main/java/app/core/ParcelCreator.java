@@ -149,7 +149,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // be resolved.
                 mediaWrapper.album = (Album) parcel.readParcelable(Album.class.getClassLoader());
                 mediaWrapper.coverUrl = parcel.readString();
-                mediaWrapper.playCount = parcel.readInt();
+                mediaWrapper.trackNumber = parcel.readInt();
                 mediaWrapper.durationText = parcel.readString();
                 mediaWrapper.rawUri = parcel.readString();
                 mediaWrapper.uri = (Uri) parcel.readParcelable(Uri.class.getClassLoader());

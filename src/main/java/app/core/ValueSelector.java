@@ -26,8 +26,8 @@ public final class ValueSelector implements Comparator<Object> {
                 // newest playlists first
                 return Long.compare(((PlaylistWrapper) b).getDateAdded(), ((PlaylistWrapper) a).getDateAdded());
             case 2:
-                // most played first
-                return Integer.compare(((MediaWrapper) b).getPlayCount(), ((MediaWrapper) a).getPlayCount());
+                // highest track number first
+                return Integer.compare(((MediaWrapper) b).getTrackNumber(), ((MediaWrapper) a).getTrackNumber());
             case 3:
                 // most recently played first
                 return Long.compare(((MediaWrapper) b).getLastPlayed(), ((MediaWrapper) a).getLastPlayed());

@@ -173,7 +173,7 @@ class FoldedMediaWrapper(
 
     override fun getThumbnailUrl(): String = delegate.thumbnailUrl
 
-    override fun getPlayCount(): Int = delegate.playCount
+    override fun getTrackNumber(): Int = delegate.trackNumber
 
     override fun getLastPlayed(): Long = delegate.lastPlayed
 

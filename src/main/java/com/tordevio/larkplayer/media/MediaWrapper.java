@@ -102,7 +102,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     public String artists;
     public List<Artists> artists_;
     public Album album;
-    public int playCount;
+    public int trackNumber;
     public String category;
     public String durationText;
     public long duration;
@@ -474,8 +474,8 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         return 0;
     }
 
-    public int getPlayCount() {
-        return playCount;
+    public int getTrackNumber() {
+        return trackNumber;
     }
 
     /**
@@ -813,7 +813,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         dest.writeString(category);
         dest.writeParcelable(album, flags);
         dest.writeString(coverUrl);
-        dest.writeInt(playCount);
+        dest.writeInt(trackNumber);
         dest.writeString(durationText);
         dest.writeString(rawUri);
         // Writing may load uri and resolve uriString as a side effect.

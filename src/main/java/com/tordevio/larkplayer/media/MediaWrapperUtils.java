@@ -1094,7 +1094,7 @@ public final class MediaWrapperUtils {
             String trackNumber = MediaWrapper.readMetaValue(cachedMediaFile, 5, false);
             if (!TextUtils.isEmpty(trackNumber)) {
                 try {
-                    mediaWrapper.playCount = Integer.parseInt(trackNumber);
+                    mediaWrapper.trackNumber = Integer.parseInt(trackNumber);
                 } catch (NumberFormatException ignored) {
                 }
             }
