@@ -146,13 +146,13 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
 
     var savedInstanceState: Bundle? = null
 
-    abstract fun setCurrentPosition(position: Int)
+    abstract fun setSortBy(sortBy: Int)
     final override fun onStateChanged(position: Int, state: Int) {
         // States 1..4 pass false; anything else, such as 0 or 5, passes true.
         setEmptyViewVisible(state <= 0 || state > 4)
     }
 
-    abstract fun getSpanCount(): Int
+    abstract fun getSortBy(): Int
     override fun getPositionSource(): String {
         val sourceTag = getSourceTagOrNull()
         // A null or empty tag gives "videos", so the !! is reached only with a non-empty tag.
@@ -207,7 +207,7 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
     }
 
     final override fun onPageChanged(direction: Int) {
-        setCurrentPosition(direction)
+        setSortBy(direction)
         val adapter = mVideoAdapter
         val listHandler = VideoGridListHandler(this, 2)
         // A positive direction sorts with order 1, zero or negative with -1. sortType keeps the
@@ -354,14 +354,14 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The adapter is built here, before onCreateView, so getSpanCount and getPositionSource
+        // The adapter is built here, before onCreateView, so getSortBy and getPositionSource
         // must answer before the view exists.
         LazyFactory2.register(this)
-        val spanCount = getSpanCount()
+        val sortBy = getSortBy()
         mVideoAdapter = VideoGridAdapter(
             this,
             getPositionSource(),
-            spanCount
+            sortBy
         )
         mVideoAdapter.mListener = VideoGridCallback(this, 1)
     }
@@ -393,7 +393,7 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
         noPermissionHolder = holder
 
         recyclerView = root.findViewById<IndexableRecyclerView>(android.R.id.list)
-        // The grid uses 2 columns here. getSpanCount goes only to the adapter and to the
+        // The grid uses 2 columns here. getSortBy goes only to the adapter and to the
         // fast-scroll choice below.
         recyclerView?.layoutManager = GridLayoutManager(context, 2)
         recyclerView?.addItemDecoration(GridSpacingDecoration(8))
@@ -409,9 +409,9 @@ abstract class VideoGridFragment : MediaBrowserFragment(), PageChangeListener2, 
         swipeRefreshLayout?.setOnRefreshListener { onCleared() }
         recyclerView?.adapter = mVideoAdapter
 
-        // Fast scroll only for a span count of 1 or -1; any other count uses the scroll bar.
+        // Fast scroll only for sort order 1 or -1; any other order uses the scroll bar.
         val fastScrollEnabled = 1 == Math.abs(
-            Math.abs(getSpanCount())
+            Math.abs(getSortBy())
         )
         recyclerView?.setFastScrollEnabled(fastScrollEnabled)
         scrollBar?.setScrollEnabled(!fastScrollEnabled)

@@ -37,11 +37,11 @@ class GalleryVideoFragment : VideoGridFragment() {
     }
 
     /**
-     * Reads what setCurrentPosition stores under the same key; -3 until one is saved.
+     * Reads what setSortBy stores under the same key; -3 until one is saved.
      */
-    override fun getSpanCount(): Int = AppPrefs.getPrefs().getInt("KEY_GALLERY_SORT_BY", -3)
+    override fun getSortBy(): Int = AppPrefs.getPrefs().getInt("KEY_GALLERY_SORT_BY", -3)
 
-    override fun setCurrentPosition(position: Int) {
-        AppPrefs.getPrefs().edit().putInt("KEY_GALLERY_SORT_BY", position).apply()
+    override fun setSortBy(sortBy: Int) {
+        AppPrefs.getPrefs().edit().putInt("KEY_GALLERY_SORT_BY", sortBy).apply()
     }
 }

@@ -31,8 +31,8 @@ class MVFragment : VideoGridFragment() {
         return R.layout.fragment_searchbar_video_grid
     }
 
-    override fun getSpanCount(): Int {
-        // Reads the value saved by setCurrentPosition under the same key, or -3 before anything is
+    override fun getSortBy(): Int {
+        // Reads the value saved by setSortBy under the same key, or -3 before anything is
         // saved.
         return AppPrefs.getPrefs().getInt("KEY_MV_SORT_BY", -3)
     }
@@ -42,7 +42,7 @@ class MVFragment : VideoGridFragment() {
         return items.filterTo(ArrayList()) { it.isCacheableVideo }
     }
 
-    override fun setCurrentPosition(sortBy: Int) {
+    override fun setSortBy(sortBy: Int) {
         AppPrefs.getPrefs().edit().putInt("KEY_MV_SORT_BY", sortBy).apply()
     }
 }

@@ -19,15 +19,15 @@ class SearchBarVideoGridFragment : VideoGridFragment() {
 
     override fun getLayoutResId(): Int = R.layout.fragment_searchbar_video_grid
 
-    override fun getSpanCount(): Int {
-        // The span count and the sort name logged in notifyChanged both come from
+    override fun getSortBy(): Int {
+        // The sort order and the sort name logged in notifyChanged both come from
         // AppPrefs.getVideoSortBy().
         return AppPrefs.getVideoSortBy()
     }
 
-    override fun setCurrentPosition(position: Int) {
+    override fun setSortBy(sortBy: Int) {
         // apply() writes asynchronously and reports no failure.
-        AppPrefs.getPrefs().edit().putInt("KEY_VIDEO_SORT_BY", position).apply()
+        AppPrefs.getPrefs().edit().putInt("KEY_VIDEO_SORT_BY", sortBy).apply()
     }
 
     override fun getTitle(): String = AppGlobals.appContext.getString(R.string.videos)
