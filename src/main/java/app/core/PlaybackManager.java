@@ -762,7 +762,7 @@ public final class PlaybackManager implements PlaybackCallback {
          SystemUtils.isDebugLoggerEnabled();
          UiHandler uiHandler = ((PlaybackManager) typedDelegate.target).uiHandler;
          if (uiHandler != null) {
-            uiHandler.sendState(4);
+            uiHandler.onStateChanged(4);
          }
 
          PlaybackWatchDog playbackWatchDog = (PlaybackWatchDog) ((PlaybackManager) typedDelegate.target).playerDelegate;

@@ -203,7 +203,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
       SystemUtils.isDebugLoggerEnabled();
       UiHandler uiHandler = ((PlaybackManager)this.target).uiHandler;
       if (uiHandler != null) {
-         uiHandler.cancel(3);
+         uiHandler.onStateChanged(3);
       }
 
       PlaybackWatchDog watchDog = (PlaybackWatchDog)((PlaybackManager)this.target).playerDelegate;

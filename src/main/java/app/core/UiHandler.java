@@ -36,13 +36,4 @@ public final class UiHandler {
         message.obj = delegate != null ? delegate.getTimeMillis() : 0L;
         handler.sendMessage(message);
     }
-
-    public final void sendState(int state) {
-        onStateChanged(state);
-    }
-
-    /** Broadcasts the paused state (3), as the service's pause handling calls it. */
-    public final void cancel(int state) {
-        onStateChanged(state);
-    }
 }
