@@ -12,7 +12,7 @@ public abstract class MediaSource extends okhttp3.ResponseBody {
 
   public abstract BufferedSource getSource();
 
-  public abstract long getTimestampUs();
+  public abstract long getContentLength();
 
   @Override
   public final okhttp3.MediaType contentType() {
@@ -22,7 +22,7 @@ public abstract class MediaSource extends okhttp3.ResponseBody {
 
   @Override
   public final long contentLength() {
-    return getTimestampUs();
+    return getContentLength();
   }
 
   @Override

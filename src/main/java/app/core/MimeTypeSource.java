@@ -11,13 +11,13 @@ public final class MimeTypeSource extends MediaSource {
    */
   public final int kind;
   public final Object value;
-  public final long timestampUs;
+  public final long contentLength;
   public final BufferedSource source;
 
-  public MimeTypeSource(String mimeType, long timestampUs, BufferedSource source) {
+  public MimeTypeSource(String mimeType, long contentLength, BufferedSource source) {
     this.kind = 1;
     this.value = mimeType;
-    this.timestampUs = timestampUs;
+    this.contentLength = contentLength;
     this.source = source;
   }
 
@@ -39,14 +39,14 @@ public final class MimeTypeSource extends MediaSource {
   }
 
   @Override
-  public long getTimestampUs() {
-    return timestampUs;
+  public long getContentLength() {
+    return contentLength;
   }
 
-  public MimeTypeSource(MediaType mediaType, long timestampUs, Buffer source) {
+  public MimeTypeSource(MediaType mediaType, long contentLength, Buffer source) {
     this.kind = 0;
     this.source = source;
     this.value = mediaType;
-    this.timestampUs = timestampUs;
+    this.contentLength = contentLength;
   }
 }
