@@ -27,7 +27,7 @@ public final class AlbumArtFetcher implements AsyncJob {
     public final int width;
 
     @Override
-    public final void start() {
+    public final void cleanup() {
     }
 
     public AlbumArtFetcher(int width, int height, int mode, Object owner, Object source) {

@@ -12,17 +12,10 @@ public interface AsyncJob extends com.bumptech.glide.load.data.DataFetcher {
 
     void load(Priority priority, DataCallback callback);
 
-    void start();
-
     /** Glide's DataFetcher calls, joined to the ones above. */
     @Override
     default void loadData(com.bumptech.glide.Priority priority, com.bumptech.glide.load.data.DataFetcher.DataCallback callback) {
         load(Priority.values()[priority.ordinal()], callback);
-    }
-
-    @Override
-    default void cleanup() {
-        start();
     }
 
     @Override

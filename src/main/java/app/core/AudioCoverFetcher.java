@@ -30,7 +30,7 @@ public final class AudioCoverFetcher implements AsyncJob {
     }
 
     @Override
-    public final void start() {
+    public final void cleanup() {
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class ByteArrayFetcher implements AsyncJob {
     }
 
     @Override
-    public final void start() {
+    public final void cleanup() {
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class LocalDataFetcher implements AsyncJob {
 	}
 
 	@Override
-	public final void start() {}
+	public final void cleanup() {}
 
 	@Override
 	public final Class getType() {

@@ -91,10 +91,10 @@ public final class MediaStoreFetcher implements AsyncJob {
     }
 
     @Override
-    public final void start() {
+    public final void cleanup() {
         AsyncJob local = this.delegate;
         if (local != null) {
-            local.start();
+            local.cleanup();
         }
     }
 

@@ -20,7 +20,7 @@ public final class MediaUriFetcher implements AsyncJob {
     }
 
     @Override
-    public final void start() {
+    public final void cleanup() {
     }
 
     @Override

@@ -40,14 +40,14 @@ public final class MultiFetcher implements AsyncJob, DataCallback {
     }
 
     @Override
-    public final void start() {
+    public final void cleanup() {
         List list = this.exceptions;
         if (list != null) {
             this.throwableListPool.accepts(list);
         }
         this.exceptions = null;
         for (Object fetcher : this.fetchers) {
-            ((AsyncJob) fetcher).start();
+            ((AsyncJob) fetcher).cleanup();
         }
     }
 

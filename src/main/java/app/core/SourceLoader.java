@@ -171,12 +171,12 @@ public final class SourceLoader implements DataFetcherGenerator, DataFetcherCall
             // start() runs on every exit except after the data was already handed to
             // sourceCallback.
             if (!isLoadingFromSourceData) {
-                loadData.callback.start();
+                loadData.callback.cleanup();
             }
             throw e;
         }
 
-        loadData.callback.start();
+        loadData.callback.cleanup();
         return true;
     }
 }

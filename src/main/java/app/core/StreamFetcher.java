@@ -15,7 +15,7 @@ public final class StreamFetcher implements AsyncJob {
     }
 
     @Override
-    public final void start() {
+    public final void cleanup() {
         this.fetcher.cleanup();
     }
 

@@ -14,7 +14,7 @@ public final class ThumbStreamFetcher implements AsyncJob {
     }
 
     @Override
-    public final void start() {
+    public final void cleanup() {
         this.fetcher.cleanup();
     }
 

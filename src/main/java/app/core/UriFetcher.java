@@ -32,7 +32,7 @@ public abstract class UriFetcher implements AsyncJob {
     }
 
     @Override
-    public final void start() {
+    public final void cleanup() {
         if (this.data != null) {
             try {
                 close(this.data);
