@@ -51,7 +51,7 @@ public final class AlbumArtFetcher implements AsyncJob {
     }
 
     @Override
-    public final com.bumptech.glide.load.DataSource getCallback() {
+    public final com.bumptech.glide.load.DataSource getDataSource() {
         return com.bumptech.glide.load.DataSource.LOCAL;
     }
 

@@ -6,8 +6,6 @@ package app.core;
 public interface AsyncJob extends com.bumptech.glide.load.data.DataFetcher {
     void cancel();
 
-    com.bumptech.glide.load.DataSource getCallback();
-
     Class getType();
 
     void load(Priority priority, DataCallback callback);
@@ -21,10 +19,5 @@ public interface AsyncJob extends com.bumptech.glide.load.data.DataFetcher {
     @Override
     default Class getDataClass() {
         return getType();
-    }
-
-    @Override
-    default com.bumptech.glide.load.DataSource getDataSource() {
-        return getCallback();
     }
 }

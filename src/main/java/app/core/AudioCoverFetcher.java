@@ -43,7 +43,7 @@ public final class AudioCoverFetcher implements AsyncJob {
     }
 
     @Override
-    public final com.bumptech.glide.load.DataSource getCallback() {
+    public final com.bumptech.glide.load.DataSource getDataSource() {
         return com.bumptech.glide.load.DataSource.LOCAL;
     }
 

@@ -24,7 +24,7 @@ public final class FetchCallback implements DataCallback {
         if (loader.loadData != holder) {
             return;
         }
-        DataSource source = holder.callback.getCallback();
+        DataSource source = holder.callback.getDataSource();
         if (data != null && ((Level2) loader.helper.p).isDataCacheable(source)) {
             loader.dataToLoad = data;
             loader.sourceCallback.reschedule();
@@ -36,7 +36,7 @@ public final class FetchCallback implements DataCallback {
     @Override
     public final void onLoadFailed(Exception e) {
         if (loader.loadData == holder) {
-            loader.sourceCallback.onDataFetcherFailed(loader.sourceKey, e, holder.callback, holder.callback.getCallback());
+            loader.sourceCallback.onDataFetcherFailed(loader.sourceKey, e, holder.callback, holder.callback.getDataSource());
         }
     }
 }

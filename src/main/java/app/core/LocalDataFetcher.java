@@ -40,7 +40,7 @@ public final class LocalDataFetcher implements AsyncJob {
 	}
 
 	@Override
-	public final com.bumptech.glide.load.DataSource getCallback() {
+	public final com.bumptech.glide.load.DataSource getDataSource() {
 		return com.bumptech.glide.load.DataSource.LOCAL;
 	}
 

@@ -113,7 +113,7 @@ public final class MediaStoreFetcher implements AsyncJob {
     }
 
     @Override
-    public final com.bumptech.glide.load.DataSource getCallback() {
+    public final com.bumptech.glide.load.DataSource getDataSource() {
         return com.bumptech.glide.load.DataSource.LOCAL;
     }
 }

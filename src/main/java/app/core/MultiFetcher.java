@@ -65,8 +65,8 @@ public final class MultiFetcher implements AsyncJob, DataCallback {
     }
 
     @Override
-    public final com.bumptech.glide.load.DataSource getCallback() {
-        return ((AsyncJob) this.fetchers.get(0)).getCallback();
+    public final com.bumptech.glide.load.DataSource getDataSource() {
+        return ((AsyncJob) this.fetchers.get(0)).getDataSource();
     }
 
     @Override

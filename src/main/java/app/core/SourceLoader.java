@@ -66,7 +66,7 @@ public final class SourceLoader implements DataFetcherGenerator, DataFetcherCall
                 loadData = requestHolder;
                 if (requestHolder != null) {
                     Levels levels = helper.p;
-                    com.bumptech.glide.load.DataSource source = requestHolder.callback.getCallback();
+                    com.bumptech.glide.load.DataSource source = requestHolder.callback.getDataSource();
                     skip:
                     {
                         // A labeled break starts the load without the type check. Kind 2 does this
@@ -107,7 +107,7 @@ public final class SourceLoader implements DataFetcherGenerator, DataFetcherCall
     @Override
     public final void onDataFetcherFailed(com.bumptech.glide.load.Key key, Exception e, AsyncJob asyncJob, com.bumptech.glide.load.DataSource dataSource2) {
         // Reports the data source of the current load entry, not the one passed in.
-        sourceCallback.onDataFetcherFailed(key, e, asyncJob, loadData.callback.getCallback());
+        sourceCallback.onDataFetcherFailed(key, e, asyncJob, loadData.callback.getDataSource());
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class SourceLoader implements DataFetcherGenerator, DataFetcherCall
 
     @Override
     public final void onDataFetcherReady(com.bumptech.glide.load.Key key, Object obj, AsyncJob asyncJob, com.bumptech.glide.load.DataSource dataSource2, com.bumptech.glide.load.Key key2) {
-        sourceCallback.onDataFetcherReady(key, obj, asyncJob, loadData.callback.getCallback(), key);
+        sourceCallback.onDataFetcherReady(key, obj, asyncJob, loadData.callback.getDataSource(), key);
     }
 
     /**
@@ -160,7 +160,7 @@ public final class SourceLoader implements DataFetcherGenerator, DataFetcherCall
                 }
 
                 isLoadingFromSourceData = true;
-                sourceCallback.onDataFetcherReady(loadData.handler, rewinder.fetch(), loadData.callback, loadData.callback.getCallback(), loadData.handler);
+                sourceCallback.onDataFetcherReady(loadData.handler, rewinder.fetch(), loadData.callback, loadData.callback.getDataSource(), loadData.handler);
                 return false;
             }
 

@@ -30,7 +30,7 @@ public final class StreamFetcher implements AsyncJob {
     }
 
     @Override
-    public final com.bumptech.glide.load.DataSource getCallback() {
+    public final com.bumptech.glide.load.DataSource getDataSource() {
         return com.bumptech.glide.load.DataSource.REMOTE;
     }
 

@@ -46,7 +46,7 @@ public abstract class UriFetcher implements AsyncJob {
     }
 
     @Override
-    public final com.bumptech.glide.load.DataSource getCallback() {
+    public final com.bumptech.glide.load.DataSource getDataSource() {
         return com.bumptech.glide.load.DataSource.LOCAL;
     }
 }
