@@ -77,7 +77,7 @@ public final class AudioFolderScanner extends MediaScanner {
       String element = it.next();
       Intrinsics.checkNotNull(element);
       Locale locale = Locale.ROOT;
-      userHiddenFolders.add(StringFormats.toLowerCaseRoot(locale, "ROOT", element, locale, "toLowerCase(...)"));
+      userHiddenFolders.add(StringFormats.lowerCase(locale, "ROOT", element, locale, "toLowerCase(...)"));
     }
   }
 
@@ -115,7 +115,7 @@ public final class AudioFolderScanner extends MediaScanner {
     if (!hideAudioFolders && skipNoMedia && file.isDirectory()) {
       String parent = file.getFolderName();
       Locale locale = Locale.ROOT;
-      String lowerParent = StringFormats.toLowerCaseRoot(locale, "ROOT", parent, locale, "toLowerCase(...)");
+      String lowerParent = StringFormats.lowerCase(locale, "ROOT", parent, locale, "toLowerCase(...)");
       for (Object folder : userHiddenFolders) {
         if (kotlin.text.StringsKt.contains((String) folder, lowerParent, true)) {
           return true;
@@ -180,7 +180,7 @@ public final class AudioFolderScanner extends MediaScanner {
     String lowerFolderName;
     if (parent != null && (folderName = parent.getFolderName()) != null) {
       Locale locale = Locale.ROOT;
-      lowerFolderName = StringFormats.toLowerCaseRoot(locale, "ROOT", folderName, locale, "toLowerCase(...)");
+      lowerFolderName = StringFormats.lowerCase(locale, "ROOT", folderName, locale, "toLowerCase(...)");
     } else {
       lowerFolderName = null;
     }

@@ -1377,7 +1377,7 @@ public abstract class Checks extends Intrinsics {
     public static final String decodeLowerCase(String value) {
         String decoded = Uri.decode(value);
         Locale locale = Locale.ROOT;
-        return StringFormats.toLowerCaseChecked(locale, "ROOT", decoded, locale, "toLowerCase(...)");
+        return StringFormats.lowerCase(locale, "ROOT", decoded, locale, "toLowerCase(...)");
     }
 
     public static String buildRuntimeTag(String str) {

@@ -587,7 +587,7 @@ public final class ComponentHub implements QueryClient, SearchSubmitListener, Me
          String queryFrom = fragment.queryFrom;
          String searchFrom = fragment.searchFrom;
          Locale locale = Locale.ENGLISH;
-         String from = StringFormats.format(locale, "ENGLISH", searchFrom, locale, "toLowerCase(...)");
+         String from = StringFormats.lowerCase(locale, "ENGLISH", searchFrom, locale, "toLowerCase(...)");
          BaseBundle arguments = fragment.getArguments();
          Analytics3.logSearchWithType("library_search_file_name", nonEmptyQuery, queryFrom, from, arguments != null ? Integer.valueOf(arguments.getInt("index")) : null, string, false);
          BaseBundle arguments1 = fragment.getArguments();

@@ -58,22 +58,10 @@ public final class StringFormats {
 
     // ---- lower case: text in the locale; the name and expression describe the call for checks ----
 
-    public static String format(Locale locale, String localeName, String text, Locale unused, String expression) {
+    public static String lowerCase(Locale locale, String localeName, String text, Locale unused, String expression) {
         String lower = text.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lower, expression);
         return lower;
-    }
-
-    public static String toLowerCaseRoot(Locale locale, String localeName, String text, Locale unused, String expression) {
-        return format(locale, localeName, text, unused, expression);
-    }
-
-    public static String lowerCase(Locale locale, String localeName, String text, Locale unused, String expression) {
-        return format(locale, localeName, text, unused, expression);
-    }
-
-    public static String toLowerCaseChecked(Locale locale, String localeName, String text, Locale unused, String expression) {
-        return format(locale, localeName, text, unused, expression);
     }
 
     // ---- renderer format support bits ----
