@@ -73,7 +73,7 @@ public final class BackStackBuilder implements Iterable {
         // lets it start from a non-activity context.
         if (!ContextCompat.startActivities(this.context, intents, null)) {
             Intent intent = new Intent(intents[intents.length - 1]);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent);
         }
     }

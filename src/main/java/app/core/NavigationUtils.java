@@ -1624,7 +1624,7 @@ public abstract class NavigationUtils implements FragmentNavigation {
     public static void startPowerSavingModeAutoPlay(Context context) {
         Intent intent = new Intent(context, PowerSavingModeActivity.class);
         intent.putExtra("auto_play", true);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ActivityStarter.startActivity(context, intent);
     }
 
@@ -2056,7 +2056,7 @@ public abstract class NavigationUtils implements FragmentNavigation {
         if (useVerticalPlayer) {
             Intent intent = new Intent(larkPlayerApplication, VerticalPlayerActivity.class);
             if (larkPlayerApplication.getApplicationContext() == larkPlayerApplication) {
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             larkPlayerApplication.startActivity(intent, null);
         } else {
