@@ -21,11 +21,9 @@ public final class BooleanFlagSupplier3 extends Lambda implements NoArgFunction 
         BaseContextView state = this.state;
         switch (this.kind) {
             case 0:
-                Boolean bool = state.enabled;
-                return bool;
+                return state.enabled;
             default:
-                Boolean bool2 = state.enabled;
-                return bool2;
+                return state.enabled;
         }
     }
 }
