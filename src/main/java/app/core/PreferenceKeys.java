@@ -5,10 +5,10 @@ package app.core;
  * many values were offered and the value kept.
  */
 public final class PreferenceKeys {
-    public final Object config;
-    public final Object timestampKey;
-    public final Object countKey;
-    public final Object valueKey;
+    public final PersistentConfig config;
+    public final String timestampKey;
+    public final String countKey;
+    public final String valueKey;
 
     public PreferenceKeys(PersistentConfig config, String prefix) {
         this.config = config;
@@ -18,13 +18,13 @@ public final class PreferenceKeys {
     }
 
     public final void resetTimestamp() {
-        PersistentConfig persistentConfig = (PersistentConfig) config;
+        PersistentConfig persistentConfig = config;
         persistentConfig.checkOnWorkerThread();
         long now = persistentConfig.owner.clock.currentTimeMillis();
         persistentConfig.getPrefs().edit()
-                .remove((String) countKey)
-                .remove((String) valueKey)
-                .putLong((String) timestampKey, now)
+                .remove(countKey)
+                .remove(valueKey)
+                .putLong(timestampKey, now)
                 .apply();
     }
 }
