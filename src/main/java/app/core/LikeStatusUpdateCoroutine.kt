@@ -8,7 +8,7 @@ suspend fun Collection<MediaWrapper>.likeStatusUpdate(
     favoriteRepository: MediaFilterScanner
 ) {
     for (mediaWrapper in this) {
-        mediaWrapper.isHidden = isLike
+        mediaWrapper.isFavorite = isLike
         // Only a like stamps the current time. An unlike keeps the old value, and favorite_date is
         // not written.
         if (isLike) {

@@ -281,7 +281,7 @@ public final class MediaDatabase
         wrapper.lastModified = DbUtils.getLong(cursor, "play_count");
         wrapper.lastPlayed = DbUtils.getLong(cursor, "finished_play_count");
         wrapper.dateAdded = DbUtils.getLong(cursor, "last_modified");
-        wrapper.isHidden = DbUtils.getInt(0, cursor, "is_favorite") == 1;
+        wrapper.isFavorite = DbUtils.getInt(0, cursor, "is_favorite") == 1;
         wrapper.dateTaken = DbUtils.getLong(cursor, "favorite_date");
         wrapper.isScanned = DbUtils.getInt(0, cursor, "is_new") == 1;
         wrapper.fileTitle = DbUtils.getString(cursor, "online_id");
@@ -556,7 +556,7 @@ public final class MediaDatabase
             contentValues.put("last_modified", Long.valueOf(mediaWrapper.getDateAdded()));
         }
         if (b || c.containsKey("is_favorite")) {
-            contentValues.put("is_favorite", mediaWrapper.isHidden ? 1 : 0);
+            contentValues.put("is_favorite", mediaWrapper.isFavorite ? 1 : 0);
         }
         if (b || c.containsKey("favorite_date")) {
             contentValues.put("favorite_date", Long.valueOf(mediaWrapper.getDateTaken()));

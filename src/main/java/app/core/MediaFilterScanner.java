@@ -167,7 +167,7 @@ public final class MediaFilterScanner implements MediaMapSource, DataSourceStore
         Collection arrayList = new ArrayList<>();
         for (Object item : items) {
             // Only hidden media are collected.
-            if (((MediaWrapper) item).isHidden) {
+            if (((MediaWrapper) item).isFavorite) {
                 arrayList.add(item);
             }
         }

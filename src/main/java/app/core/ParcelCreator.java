@@ -112,7 +112,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 mediaWrapper.dateAdded = 0L;
                 mediaWrapper.lastModified = 0L;
                 mediaWrapper.lastPlayed = 0L;
-                mediaWrapper.isHidden = false;
+                mediaWrapper.isFavorite = false;
                 mediaWrapper.dateTaken = 0L;
                 mediaWrapper.isScanned = false;
                 // These are replaced by the reads below; readList appends into this empty list,
@@ -165,7 +165,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 mediaWrapper.flags = parcel.readInt();
                 mediaWrapper.dateAdded = parcel.readLong();
                 mediaWrapper.lastModified = parcel.readLong();
-                mediaWrapper.isHidden = parcel.readByte() != 0;
+                mediaWrapper.isFavorite = parcel.readByte() != 0;
                 mediaWrapper.dateTaken = parcel.readLong();
                 mediaWrapper.isScanned = parcel.readByte() != 0;
                 mediaWrapper.thumbnailUrl = parcel.readString();

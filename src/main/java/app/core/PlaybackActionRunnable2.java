@@ -34,7 +34,7 @@ public final class PlaybackActionRunnable2 implements Runnable2 {
                 if (media == null) {
                     favorite = false;
                 } else {
-                    favorite = media.isHidden;
+                    favorite = media.isFavorite;
                 }
 
                 // The session state is pushed only on Android 13 and later: 2 while playing, 3

@@ -284,7 +284,7 @@ public final class PlaybackRemoteControlHandler extends BaseController {
                     mediaWrapper.getTitle() : playbackService.getString(R.string.app_name);
             songInfoIntent.putExtra("key_song_name", songName);
             songInfoIntent.putExtra("key_is_favorite",
-                    (mediaWrapper != null && mediaWrapper.isHidden));
+                    (mediaWrapper != null && mediaWrapper.isFavorite));
             songInfoIntent.putExtra("key_is_playing", ((PlaybackManager) a).isPlaying());
             songInfoIntent.putExtra("key_has_stopped",
                     ((PlaybackManager) a).getCurrentIndex() == -1);

@@ -49,8 +49,8 @@ public final class PlayerActionTask implements Task4 {
                 boolean updated = false;
 
                 if (mediaWrapper != null) {
-                    // Flips isHidden. The new value is sent under the "favorite" key.
-                    boolean isFavorite = !mediaWrapper.isHidden;
+                    // Flips isFavorite. The new value is sent under the "favorite" key.
+                    boolean isFavorite = !mediaWrapper.isFavorite;
 
                     if (LarkPlayerApplication.instance.isMainProcess) {
                         MediaRepository.lock.getSharedComponent()
@@ -74,7 +74,7 @@ public final class PlayerActionTask implements Task4 {
                     }
 
                     // The local flag is flipped even if the remote update was skipped or failed.
-                    mediaWrapper.isHidden = isFavorite;
+                    mediaWrapper.isFavorite = isFavorite;
                     updated = true;
                 }
 

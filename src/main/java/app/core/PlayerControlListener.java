@@ -78,7 +78,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     // The play source is set before toggleFavorite so it is already in place when
                     // the toggle runs.
                     PlayerSettings.getInstance().playSource = playerFragment.getPlayerSource();
-                    boolean willLike = !mediaWrapper.isHidden;
+                    boolean willLike = !mediaWrapper.isFavorite;
                     PlaybackManager2.toggleFavorite();
                     LikeButton likeButton = playerFragment.likeButton;
                     if (likeButton != null) {
@@ -96,7 +96,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                                 likeButton.cancelAnimations();
                             }
                             likeButton.mediaItem = mediaWrapper;
-                            likeButton.liked = mediaWrapper.isHidden;
+                            likeButton.liked = mediaWrapper.isFavorite;
                             View loveIcon = likeButton.loveIcon;
                             // 4 is View.INVISIBLE. The static icons are hidden while the animated
                             // copies play.

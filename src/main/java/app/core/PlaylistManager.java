@@ -487,9 +487,9 @@ public final class PlaylistManager extends e16 {
     public static ArrayList getFavoriteMedia() {
         List videos = store.localSource.getAllMedias();
         ArrayList arrayList = new ArrayList();
-        // Selects the media, songs and videos, whose isHidden flag (is_favorite) is set.
+        // Selects the media, songs and videos, whose isFavorite flag (is_favorite) is set.
         for (Object obj : videos) {
-            if (((MediaWrapper) obj).isHidden) {
+            if (((MediaWrapper) obj).isFavorite) {
                 arrayList.add(obj);
             }
         }

@@ -118,7 +118,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     public long lastPlayed;
     public long fileSize;
     public String uriString;
-    public boolean isHidden;
+    public boolean isFavorite;
     public boolean fromSocialMedia;
     public Uri contentUri;
     public String streamUrl;
@@ -177,7 +177,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         dateAdded = 0L;
         lastModified = 0L;
         lastPlayed = 0L;
-        isHidden = false;
+        isFavorite = false;
         dateTaken = 0L;
         isScanned = false;
         album = new Album();
@@ -828,7 +828,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         dest.writeInt(this.flags);
         dest.writeLong(dateAdded);
         dest.writeLong(lastModified);
-        dest.writeByte((byte) (isHidden ? 1 : 0));
+        dest.writeByte((byte) (isFavorite ? 1 : 0));
         dest.writeLong(dateTaken);
         dest.writeByte((byte) (isScanned ? 1 : 0));
         dest.writeString(thumbnailUrl);

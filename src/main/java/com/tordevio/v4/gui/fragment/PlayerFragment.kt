@@ -570,15 +570,15 @@ abstract class PlayerFragment : BaseMusicFragment() {
     fun onMessageEvent(event: LikeStatusUpdateEvent) {
         val mediaList = event.mediaList
         if (mediaList != null) {
-            // Copies isHidden from the event's equal item onto the current media instance. In the
+            // Copies isFavorite from the event's equal item onto the current media instance. In the
             // list case only the first match is used.
             mediaList.find { PlaybackManager2.getCurrentMedia() == it }?.let {
-                PlaybackManager2.getCurrentMedia()?.isHidden = it.isHidden
+                PlaybackManager2.getCurrentMedia()?.isFavorite = it.isFavorite
             }
         } else {
             val eventMedia = event.media
             if (PlaybackManager2.getCurrentMedia() == eventMedia) {
-                PlaybackManager2.getCurrentMedia()?.isHidden = eventMedia!!.isHidden
+                PlaybackManager2.getCurrentMedia()?.isFavorite = eventMedia!!.isFavorite
             }
         }
         // The like button is refreshed even when nothing matched.

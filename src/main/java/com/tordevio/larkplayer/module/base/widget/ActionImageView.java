@@ -49,7 +49,7 @@ public class ActionImageView extends ImageView {
      */
     public final void setLiked(boolean like) {
         if (like == liked) return;
-        media.isHidden = like;
+        media.isFavorite = like;
         media = media;
         liked = like;
         if (like) {

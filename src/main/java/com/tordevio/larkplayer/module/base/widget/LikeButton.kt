@@ -15,7 +15,7 @@ import com.tordevio.larkplayer.media.MediaWrapper
 import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R
 
 /**
- * Heart button whose outline and filled icons follow the media item's isHidden flag. btn_position
+ * Heart button whose outline and filled icons follow the media item's isFavorite flag. btn_position
  * picks the layout.
  */
 class LikeButton @JvmOverloads constructor(
@@ -128,12 +128,12 @@ class LikeButton @JvmOverloads constructor(
     }
 
     fun setMedia(mediaItem: MediaWrapper) {
-        // Returns early when both the item (compared with equals) and its isHidden state are
+        // Returns early when both the item (compared with equals) and its isFavorite state are
         // unchanged, so rebinding does not cancel running animations.
-        if (mediaItem == this.mediaItem && mediaItem.isHidden == liked) return
+        if (mediaItem == this.mediaItem && mediaItem.isFavorite == liked) return
 
         this.mediaItem = mediaItem
-        liked = mediaItem.isHidden
+        liked = mediaItem.isFavorite
 
         // Any running animation is cancelled so its overlays cannot sit over the new state.
         if (likeAnimatorSet?.isRunning == true) {
@@ -141,9 +141,9 @@ class LikeButton @JvmOverloads constructor(
         } else if (rippleAnimatorSet?.isRunning == true) {
             cancelAnimations()
         }
-        // Exactly one of the two icons is visible: the filled one when isHidden is true, the
+        // Exactly one of the two icons is visible: the filled one when isFavorite is true, the
         // outline otherwise.
-        loveIcon?.visibility = if (mediaItem.isHidden) View.INVISIBLE else View.VISIBLE
-        loveFillIcon?.visibility = if (mediaItem.isHidden) View.VISIBLE else View.INVISIBLE
+        loveIcon?.visibility = if (mediaItem.isFavorite) View.INVISIBLE else View.VISIBLE
+        loveFillIcon?.visibility = if (mediaItem.isFavorite) View.VISIBLE else View.INVISIBLE
     }
 }

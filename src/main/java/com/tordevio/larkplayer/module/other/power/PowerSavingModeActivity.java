@@ -369,8 +369,8 @@ public class PowerSavingModeActivity extends DyAppCompatActivity implements View
         final String subtitle = media.getArtist();
         mSubtitle.setText(subtitle == null ? "" : subtitle);
         mPlay.setActivated(PlaybackManager2.isPlaying());
-        // The favorite state is taken from isHidden.
-        mIsFavorite = media.isHidden;
+        // The favorite state is taken from isFavorite.
+        mIsFavorite = media.isFavorite;
         mFavorite.setActivated(mIsFavorite);
         mActionMode.setImageDrawable(
                 CommonUtils.getPlayModeIcon(PlaybackManager2.getPlayMode(false)));

@@ -350,7 +350,7 @@ public class PlaylistTest {
         addVideos(open(add), "song");
 
         assertTrue(AppLauncher.waitFor(() -> isFavorite("song"), 3000));
-        assertTrue(libraryMedia("song").isHidden);
+        assertTrue(libraryMedia("song").isFavorite);
         assertFalse(isFavorite("clip"));
         // The Liked songs page, still open below, follows the like and lists the song (PlaylistManager.getFavoriteMedia).
         assertTrue(AppLauncher.waitFor(() -> {
