@@ -12,7 +12,7 @@ suspend fun Collection<MediaWrapper>.likeStatusUpdate(
         // Only a like stamps the current time. An unlike keeps the old value, and favorite_date is
         // not written.
         if (isLike) {
-            mediaWrapper.dateTaken = System.currentTimeMillis()
+            mediaWrapper.favoriteDate = System.currentTimeMillis()
         }
     }
     val fields = arrayListOf("is_favorite")

@@ -282,7 +282,7 @@ public final class MediaDatabase
         wrapper.lastPlayed = DbUtils.getLong(cursor, "finished_play_count");
         wrapper.dateAdded = DbUtils.getLong(cursor, "last_modified");
         wrapper.isFavorite = DbUtils.getInt(0, cursor, "is_favorite") == 1;
-        wrapper.dateTaken = DbUtils.getLong(cursor, "favorite_date");
+        wrapper.favoriteDate = DbUtils.getLong(cursor, "favorite_date");
         wrapper.isScanned = DbUtils.getInt(0, cursor, "is_new") == 1;
         wrapper.fileTitle = DbUtils.getString(cursor, "online_id");
         wrapper.lyricsPath = DbUtils.getString(cursor, "referrer_url");
@@ -559,7 +559,7 @@ public final class MediaDatabase
             contentValues.put("is_favorite", mediaWrapper.isFavorite ? 1 : 0);
         }
         if (b || c.containsKey("favorite_date")) {
-            contentValues.put("favorite_date", Long.valueOf(mediaWrapper.getDateTaken()));
+            contentValues.put("favorite_date", Long.valueOf(mediaWrapper.getFavoriteDate()));
         }
         if (b || c.containsKey("is_new")) {
             contentValues.put("is_new", mediaWrapper.isScanned ? 1 : 0);

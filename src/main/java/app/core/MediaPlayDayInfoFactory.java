@@ -8,6 +8,6 @@ public final class MediaPlayDayInfoFactory {
     public static MediaPlayDayInfo createMediaPlayDayInfo(int i, MediaWrapper mediaWrapper) {
         // The int goes in the last position, and every other value is read from mediaWrapper, so
         // mediaWrapper must be non-null.
-        return new MediaPlayDayInfo(mediaWrapper.getTitle(), mediaWrapper.getJoinedArtistNames(), mediaWrapper.getAlbumDisplay(), mediaWrapper.getLength(), mediaWrapper.fileSize, mediaWrapper.dateAdded, mediaWrapper.isFavorite, mediaWrapper.dateTaken, mediaWrapper.getLyricsPath(), i);
+        return new MediaPlayDayInfo(mediaWrapper.getTitle(), mediaWrapper.getJoinedArtistNames(), mediaWrapper.getAlbumDisplay(), mediaWrapper.getLength(), mediaWrapper.fileSize, mediaWrapper.dateAdded, mediaWrapper.isFavorite, mediaWrapper.favoriteDate, mediaWrapper.getLyricsPath(), i);
     }
 }

@@ -113,7 +113,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 mediaWrapper.lastModified = 0L;
                 mediaWrapper.lastPlayed = 0L;
                 mediaWrapper.isFavorite = false;
-                mediaWrapper.dateTaken = 0L;
+                mediaWrapper.favoriteDate = 0L;
                 mediaWrapper.isScanned = false;
                 // These are replaced by the reads below; readList appends into this empty list,
                 // and album is overwritten by readParcelable.
@@ -166,7 +166,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 mediaWrapper.dateAdded = parcel.readLong();
                 mediaWrapper.lastModified = parcel.readLong();
                 mediaWrapper.isFavorite = parcel.readByte() != 0;
-                mediaWrapper.dateTaken = parcel.readLong();
+                mediaWrapper.favoriteDate = parcel.readLong();
                 mediaWrapper.isScanned = parcel.readByte() != 0;
                 mediaWrapper.thumbnailUrl = parcel.readString();
                 mediaWrapper.subtitle = parcel.readString();

@@ -120,7 +120,7 @@ public final class SortComparator implements Comparator {
             case 14:
                 MediaWrapper mediaWrapper7 = (MediaWrapper) obj;
                 MediaWrapper mediaWrapper8 = (MediaWrapper) obj2;
-                return Long.compare(mediaWrapper7.getDateTaken(), mediaWrapper8.getDateTaken());
+                return Long.compare(mediaWrapper7.getFavoriteDate(), mediaWrapper8.getFavoriteDate());
             case 15:
                 MediaWrapper mediaWrapper9 = (MediaWrapper) obj;
                 MediaWrapper mediaWrapper10 = (MediaWrapper) obj2;

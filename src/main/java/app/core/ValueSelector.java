@@ -55,7 +55,7 @@ public final class ValueSelector implements Comparator<Object> {
                 return compareText(((MediaFolderItem) a).name, ((MediaFolderItem) b).name);
             case 22:
                 // most recently liked first
-                return Long.compare(((MediaWrapper) b).getDateTaken(), ((MediaWrapper) a).getDateTaken());
+                return Long.compare(((MediaWrapper) b).getFavoriteDate(), ((MediaWrapper) a).getFavoriteDate());
             case 23:
                 // most recently added first
                 return Long.compare(((MediaWrapper) b).getDateAdded(), ((MediaWrapper) a).getDateAdded());

@@ -103,7 +103,7 @@ class FoldedMediaWrapper(
 
     override fun getPlayableUriString(): String = delegate.playableUriString
 
-    override fun getDateTaken(): Long = delegate.dateTaken
+    override fun getFavoriteDate(): Long = delegate.favoriteDate
 
     override fun getDateAdded(): Long = delegate.dateAdded
 

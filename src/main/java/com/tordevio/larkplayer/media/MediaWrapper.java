@@ -113,7 +113,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     public int flags;
     public long dateAdded;
     public long lastModified;
-    public long dateTaken;
+    public long favoriteDate;
     public long lastAccess;
     public long lastPlayed;
     public long fileSize;
@@ -178,7 +178,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         lastModified = 0L;
         lastPlayed = 0L;
         isFavorite = false;
-        dateTaken = 0L;
+        favoriteDate = 0L;
         isScanned = false;
         album = new Album();
         artists_ = new ArrayList<>();
@@ -602,8 +602,8 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         return new long[]{fileSize, fileModifyTime};
     }
 
-    public long getDateTaken() {
-        return dateTaken;
+    public long getFavoriteDate() {
+        return favoriteDate;
     }
 
     /**
@@ -829,7 +829,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         dest.writeLong(dateAdded);
         dest.writeLong(lastModified);
         dest.writeByte((byte) (isFavorite ? 1 : 0));
-        dest.writeLong(dateTaken);
+        dest.writeLong(favoriteDate);
         dest.writeByte((byte) (isScanned ? 1 : 0));
         dest.writeString(thumbnailUrl);
         dest.writeString(subtitle);
