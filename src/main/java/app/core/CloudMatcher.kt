@@ -22,11 +22,11 @@ class CloudMatcher : ViewModel() {
     }
 
     /**
-     * Returns null for social-media items and playbackFlags 1. Otherwise the order is a parsed
+     * Returns null for edited items and playbackFlags 1. Otherwise the order is a parsed
      * title, then the file name if the fetcher can't match, then cloud metadata.
      */
     suspend fun matchSongInfo(mediaWrapper: MediaWrapper): SongMatchResult? {
-        if (mediaWrapper.isFromSocialMedia) return null
+        if (mediaWrapper.isEdited) return null
         if (mediaWrapper.playbackFlags == 1) return null
 
         val songNameMatch = AppUtils.parseArtistAndTitle(mediaWrapper.titleOrEmpty!!, "song_name_match")

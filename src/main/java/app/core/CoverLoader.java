@@ -58,9 +58,9 @@ public abstract class CoverLoader {
             imageView.setImageDrawable(drawable);
             return;
         }
-        // Media listed in recentIds and not from social media gets a built-in default cover, but
+        // Media listed in recentIds and not edited gets a built-in default cover, but
         // only on an LPImageView. Other views still load normally.
-        if (!mediaWrapper.isFromSocialMedia() && recentIds.contains(mediaWrapper.getPlayableUriString())) {
+        if (!mediaWrapper.isEdited() && recentIds.contains(mediaWrapper.getPlayableUriString())) {
             if (imageView instanceof LPImageView) {
                 // coverType 4 maps to 2, coverType 2 maps to 12, and anything else maps to 1.
                 final int coverSize = coverType != 4 ? coverType == 2 ? 12 : 1 : 2;

@@ -100,10 +100,10 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                         if (output != null) {
                             boolean hasData = false;
                             // Local fields are overwritten only for media whose playbackFlags is
-                            // not -1, that does not come from social media, and whose match has
+                            // not -1, that the user has not edited, and whose match has
                             // meta. Setting playbackFlags to 1 afterwards records that the match
                             // was applied.
-                            if (input.getPlaybackFlags() != -1 && !input.isFromSocialMedia()) {
+                            if (input.getPlaybackFlags() != -1 && !input.isEdited()) {
                                 if (output.hasMeta()) {
                                     input.displayName = output.getSongId();
                                     final String it = output.getSongName();

@@ -293,7 +293,7 @@ public final class MediaDatabase
         // The parsed artists are dropped, so getArtists reads them again from the stored JSON.
         wrapper.artists_ = new ArrayList<>();
         wrapper.customTitle = DbUtils.getString(cursor, "matche_title");
-        wrapper.fromSocialMedia = DbUtils.getInt(0, cursor, "is_edit") == 1;
+        wrapper.isEdited = DbUtils.getInt(0, cursor, "is_edit") == 1;
         wrapper.level = DbUtils.getInt(0, cursor, "library_type");
         wrapper.uriString = DbUtils.getString(cursor, "media_store_uri");
         wrapper.fileSize = DbUtils.getLong(cursor, "file_size");
@@ -630,7 +630,7 @@ public final class MediaDatabase
             }
         }
         if (b || c.containsKey("is_edit")) {
-            contentValues.put("is_edit", mediaWrapper.isFromSocialMedia() ? 1 : 0);
+            contentValues.put("is_edit", mediaWrapper.isEdited() ? 1 : 0);
         }
         if (b || c.containsKey("library_type")) {
             contentValues.put("library_type", mediaWrapper.getLevel());

@@ -200,8 +200,8 @@ object MediaFilter2 {
     @JvmStatic
     fun updateTags(simpleMediaWrapperList: Collection<MediaWrapper>?) {
         val mediaWrapperList =
-            simpleMediaWrapperList?.filter { !it.isFromSocialMedia && MediaWrapperUtils.hasTextInfo(it) }
-        // A null list, or one where every item is from social media or has no text info, writes
+            simpleMediaWrapperList?.filter { !it.isEdited && MediaWrapperUtils.hasTextInfo(it) }
+        // A null list, or one where every item is edited or has no text info, writes
         // nothing.
         if (mediaWrapperList.isNullOrEmpty()) {
             return

@@ -174,7 +174,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 mediaWrapper.coverPath = parcel.readString();
                 mediaWrapper.genre = parcel.readString();
                 mediaWrapper.lyricsPath = parcel.readString();
-                mediaWrapper.fromSocialMedia = parcel.readByte() != 0;
+                mediaWrapper.isEdited = parcel.readByte() != 0;
                 mediaWrapper.albumName = parcel.readString();
                 mediaWrapper.uriString = parcel.readString();
                 mediaWrapper.fileSize = parcel.readLong();

@@ -173,9 +173,9 @@ public final class PlaybackReportAction extends Lambda implements kotlin.jvm.fun
 
             int playbackFlags = mw.getPlaybackFlags();
             // Flag 0 maps to "not_fix", 1 to "fixed", and anything else to "skip_fixing". Flag 0
-            // from social media becomes "skip_fixing_automatic".
+            // on edited media becomes "skip_fixing_automatic".
             String fixTag = playbackFlags == 0 ? "not_fix" : (playbackFlags == 1 ? "fixed" : "skip_fixing");
-            if ((playbackFlags == 0) && mw.isFromSocialMedia()) {
+            if ((playbackFlags == 0) && mw.isEdited()) {
                 fixTag = "skip_fixing_automatic";
             }
             $this$report.setProperty(fixTag, "meta_fetch_type");

@@ -130,7 +130,7 @@ class FoldedMediaWrapper(
 
     fun getDescription(): String? = delegate.description
 
-    override fun isFromSocialMedia(): Boolean = delegate.isFromSocialMedia
+    override fun isEdited(): Boolean = delegate.isEdited
 
     override fun getAlbum2(): Album = delegate.album2
 

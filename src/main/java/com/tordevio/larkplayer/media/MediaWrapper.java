@@ -119,7 +119,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     public long fileSize;
     public String uriString;
     public boolean isFavorite;
-    public boolean fromSocialMedia;
+    public boolean isEdited;
     public Uri contentUri;
     public String streamUrl;
     public int scanStatus;
@@ -631,9 +631,9 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
 
     public String getDisplayTitle() {
 
-        // A social media item shows its title, which may be null. All other items show the base
+        // An edited item shows its title, which may be null. All other items show the base
         // name.
-        return isFromSocialMedia() ? title : getBaseName();
+        return isEdited() ? title : getBaseName();
 
 
     }
@@ -712,8 +712,8 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         return isLocked() ? 3 : 0;
     }
 
-    public boolean isFromSocialMedia() {
-        return fromSocialMedia;
+    public boolean isEdited() {
+        return isEdited;
     }
 
     /** Marks the media as asked to play now. */
@@ -837,7 +837,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         dest.writeString(coverPath);
         dest.writeString(genre);
         dest.writeString(lyricsPath);
-        dest.writeByte((byte) (fromSocialMedia ? 1 : 0));
+        dest.writeByte((byte) (isEdited ? 1 : 0));
         dest.writeString(albumName);
         dest.writeString(getOrResolveUriString());
         dest.writeLong(fileSize);

@@ -121,7 +121,7 @@ class MediaInfoEditFragment : BaseMediaEditFragment() {
       GlideImageUtils.loadCover(context, it, null, true, playingSongCover, null)
     }
     mediaWrapper?.let { wrapper ->
-      if (!wrapper.isFromSocialMedia && wrapper.playbackFlags != 1) {
+      if (!wrapper.isEdited && wrapper.playbackFlags != 1) {
         val layout = view.findViewById<View>(R.id.recommend_layout)
         val closeView = view.findViewById<View>(R.id.iv_recommend_close)
         val recommendEdit = view.findViewById<TextView>(R.id.tv_recommend_action)
@@ -231,7 +231,7 @@ class MediaInfoEditFragment : BaseMediaEditFragment() {
       val oldMedia = PlaylistManager.getMediaByUri(data.getOrLoadUri()) ?: return null
       val artist = fragment.artistName?.text.toString().trim()
       val album = fragment.albumName?.text.toString().trim()
-      oldMedia.fromSocialMedia = true
+      oldMedia.isEdited = true
       oldMedia.title = fragment.editName?.text.toString().trim()
       // The artist list is only dropped when the text differs from the joined names, so an
       // untouched multi-artist list survives.
