@@ -284,7 +284,7 @@ public final class MediaDatabase
         wrapper.isFavorite = DbUtils.getInt(0, cursor, "is_favorite") == 1;
         wrapper.favoriteDate = DbUtils.getLong(cursor, "favorite_date");
         wrapper.isScanned = DbUtils.getInt(0, cursor, "is_new") == 1;
-        wrapper.fileTitle = DbUtils.getString(cursor, "online_id");
+        wrapper.onlineId = DbUtils.getString(cursor, "online_id");
         wrapper.lyricsPath = DbUtils.getString(cursor, "referrer_url");
         wrapper.coverUrl = DbUtils.getString(cursor, "cover_url");
         wrapper.displayName = DbUtils.getString(cursor, "song_id");
@@ -565,7 +565,7 @@ public final class MediaDatabase
             contentValues.put("is_new", mediaWrapper.isScanned ? 1 : 0);
         }
         if (b || c.containsKey("online_id")) {
-            contentValues.put("online_id", mediaWrapper.fileTitle);
+            contentValues.put("online_id", mediaWrapper.onlineId);
         }
         if (b || c.containsKey("cover_url")) {
             contentValues.put("cover_url", mediaWrapper.getDisplayCover());
@@ -736,7 +736,7 @@ public final class MediaDatabase
      */
     public static ContentValues onlineMediaToContentValues(final MediaWrapper mediaWrapper) {
         final ContentValues contentValues = new ContentValues();
-        contentValues.put("id", mediaWrapper.fileTitle);
+        contentValues.put("id", mediaWrapper.onlineId);
         contentValues.put("title", mediaWrapper.getTitle());
         contentValues.put("cover_url", mediaWrapper.getDisplayCover());
         contentValues.put("artist", mediaWrapper.getArtistName());
@@ -1403,7 +1403,7 @@ public final class MediaDatabase
             writableDb.delete("added_online_playlist_media_table", "playlist_id=?", new String[] { playlist.getId() });
             for (final MediaWrapper mediaWrapper : (List<MediaWrapper>) playlist.getMedias()) {
                 final ContentValues mediaValues = new ContentValues();
-                mediaValues.put("id", mediaWrapper.fileTitle);
+                mediaValues.put("id", mediaWrapper.onlineId);
                 mediaValues.put("playlist_id", playlist.getId());
                 mediaValues.put("playlist_media_order", Integer.valueOf(mediaOrder));
                 writableDb.replace("added_online_playlist_media_table", "NULL", mediaValues);

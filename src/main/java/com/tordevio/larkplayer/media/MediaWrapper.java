@@ -57,7 +57,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
      */
     public String fileName;
 
-    public String fileTitle;
+    public String onlineId;
 
 
     public String displayName;
@@ -1388,9 +1388,9 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         return getPlayableUriString();
     }
 
-    /** The id of an online media (fileTitle holds the stored online_id); local media have none. */
+    /** The id of an online media (stored as online_id); local media have none. */
     public String getMediaId() {
-        return fileTitle != null ? fileTitle : musicId;
+        return onlineId != null ? onlineId : musicId;
     }
 
     public String getRawUri() {
