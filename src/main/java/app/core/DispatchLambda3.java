@@ -107,9 +107,9 @@ public final class DispatchLambda3 extends Lambda<Object> implements OneArgFunct
                                 if (output.hasMeta()) {
                                     input.displayName = output.getSongId();
                                     final String it = output.getSongName();
-                                    // A blank or null song name keeps the existing custom title.
+                                    // A blank or null song name keeps the existing matched title.
                                     if (it != null && !StringUtils.isBlank(it))
-                                        input.customTitle = output.getSongName();
+                                        input.matchedTitle = output.getSongName();
                                     final Album f2a2 = output.getAlbum();
                                     if (f2a2 != null) {
                                         final Album currentAlbum = input.getAlbum2();

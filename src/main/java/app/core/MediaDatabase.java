@@ -292,7 +292,7 @@ public final class MediaDatabase
         wrapper.artists = DbUtils.getString(cursor, "artist_list_json");
         // The parsed artists are dropped, so getArtists reads them again from the stored JSON.
         wrapper.artists_ = new ArrayList<>();
-        wrapper.customTitle = DbUtils.getString(cursor, "matche_title");
+        wrapper.matchedTitle = DbUtils.getString(cursor, "matche_title");
         wrapper.isEdited = DbUtils.getInt(0, cursor, "is_edit") == 1;
         wrapper.level = DbUtils.getInt(0, cursor, "library_type");
         wrapper.uriString = DbUtils.getString(cursor, "media_store_uri");
@@ -621,12 +621,12 @@ public final class MediaDatabase
         // The column is spelled "matche_title" in both this write and fromCursor; both must keep
         // that spelling.
         if (b || c.containsKey("matche_title")) {
-            final String customTitle = mediaWrapper.getCustomTitle();
-            if (customTitle == null) {
+            final String matchedTitle = mediaWrapper.getMatchedTitle();
+            if (matchedTitle == null) {
                 contentValues.putNull("matche_title");
             }
             else {
-                contentValues.put("matche_title", customTitle);
+                contentValues.put("matche_title", matchedTitle);
             }
         }
         if (b || c.containsKey("is_edit")) {

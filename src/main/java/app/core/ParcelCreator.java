@@ -180,7 +180,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 mediaWrapper.fileSize = parcel.readLong();
                 mediaWrapper.parentPath = parcel.readString();
                 mediaWrapper.playbackFlags = parcel.readInt();
-                mediaWrapper.customTitle = parcel.readString();
+                mediaWrapper.matchedTitle = parcel.readString();
                 mediaWrapper.type = parcel.readInt();
                 mediaWrapper.lyric = parcel.readString();
                 mediaWrapper.scanStatus = parcel.readInt();

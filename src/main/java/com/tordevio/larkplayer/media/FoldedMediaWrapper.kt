@@ -136,7 +136,7 @@ class FoldedMediaWrapper(
 
     override fun getArtistsJson(): String = delegate.artistsJson
 
-    override fun getCustomTitle(): String = delegate.customTitle
+    override fun getMatchedTitle(): String = delegate.matchedTitle
 
     override fun isLocalMedia(): Boolean = delegate.isLocalMedia
 

@@ -67,7 +67,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
      */
     public String title;
     public String alias;
-    public String customTitle;
+    public String matchedTitle;
 
     public String thumbnailUrl;
     public String subtitle;
@@ -439,12 +439,12 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     }
 
     /**
-     * The title is chosen in the order custom title, alias, title, base name, so the result is
+     * The title is chosen in the order matched title, alias, title, base name, so the result is
      * never null.
      */
     public String getTitle() {
-        if (!TextUtils.isEmpty(customTitle)) {
-            return customTitle;
+        if (!TextUtils.isEmpty(matchedTitle)) {
+            return matchedTitle;
         } else if (!TextUtils.isEmpty(alias)) {
             return alias;
         } else if (!TextUtils.isEmpty(title)) {
@@ -459,8 +459,8 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     }
 
     public String getTitleOrEmpty() {
-        if (!TextUtils.isEmpty(customTitle)) {
-            return customTitle;
+        if (!TextUtils.isEmpty(matchedTitle)) {
+            return matchedTitle;
         } else if (!TextUtils.isEmpty(alias)) {
             return alias;
         } else if (!TextUtils.isEmpty(title)) {
@@ -843,7 +843,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         dest.writeLong(fileSize);
         dest.writeString(parentPath);
         dest.writeInt(playbackFlags);
-        dest.writeString(customTitle);
+        dest.writeString(matchedTitle);
         dest.writeInt(type);
         dest.writeString(lyric);
         dest.writeInt(scanStatus);
@@ -1117,8 +1117,8 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         return playbackFlags;
     }
 
-    public String getCustomTitle() {
-        return customTitle;
+    public String getMatchedTitle() {
+        return matchedTitle;
     }
 
     /**

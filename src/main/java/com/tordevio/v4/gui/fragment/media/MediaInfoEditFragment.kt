@@ -246,7 +246,7 @@ class MediaInfoEditFragment : BaseMediaEditFragment() {
       if (!TextUtils.isEmpty(coverUrl)) {
         oldMedia.coverUrl = coverUrl
       }
-      oldMedia.customTitle = ""
+      oldMedia.matchedTitle = ""
       oldMedia.playbackFlags = 0
       oldMedia.artistName = artist
       oldMedia.albumName = album
