@@ -283,7 +283,7 @@ public final class MediaDatabase
         wrapper.dateAdded = DbUtils.getLong(cursor, "last_modified");
         wrapper.isFavorite = DbUtils.getInt(0, cursor, "is_favorite") == 1;
         wrapper.favoriteDate = DbUtils.getLong(cursor, "favorite_date");
-        wrapper.isScanned = DbUtils.getInt(0, cursor, "is_new") == 1;
+        wrapper.isNew = DbUtils.getInt(0, cursor, "is_new") == 1;
         wrapper.onlineId = DbUtils.getString(cursor, "online_id");
         wrapper.lyricsPath = DbUtils.getString(cursor, "referrer_url");
         wrapper.coverUrl = DbUtils.getString(cursor, "cover_url");
@@ -562,7 +562,7 @@ public final class MediaDatabase
             contentValues.put("favorite_date", Long.valueOf(mediaWrapper.getFavoriteDate()));
         }
         if (b || c.containsKey("is_new")) {
-            contentValues.put("is_new", mediaWrapper.isScanned ? 1 : 0);
+            contentValues.put("is_new", mediaWrapper.isNew ? 1 : 0);
         }
         if (b || c.containsKey("online_id")) {
             contentValues.put("online_id", mediaWrapper.onlineId);

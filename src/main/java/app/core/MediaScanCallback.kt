@@ -8,6 +8,6 @@ import com.tordevio.larkplayer.media.MediaWrapper
  */
 class MediaScanCallback(private val kind: Int, private val owner: Any?) : (MediaWrapper) -> Unit {
     override fun invoke(media: MediaWrapper) {
-        media.isScanned = true
+        media.isNew = true
     }
 }

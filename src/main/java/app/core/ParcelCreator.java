@@ -114,7 +114,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 mediaWrapper.lastPlayed = 0L;
                 mediaWrapper.isFavorite = false;
                 mediaWrapper.favoriteDate = 0L;
-                mediaWrapper.isScanned = false;
+                mediaWrapper.isNew = false;
                 // These are replaced by the reads below; readList appends into this empty list,
                 // and album is overwritten by readParcelable.
                 mediaWrapper.album = new Album();
@@ -167,7 +167,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 mediaWrapper.lastModified = parcel.readLong();
                 mediaWrapper.isFavorite = parcel.readByte() != 0;
                 mediaWrapper.favoriteDate = parcel.readLong();
-                mediaWrapper.isScanned = parcel.readByte() != 0;
+                mediaWrapper.isNew = parcel.readByte() != 0;
                 mediaWrapper.thumbnailUrl = parcel.readString();
                 mediaWrapper.subtitle = parcel.readString();
                 mediaWrapper.sourceName = parcel.readString();

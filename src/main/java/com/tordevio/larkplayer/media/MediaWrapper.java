@@ -94,7 +94,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     public String genre;
     public int position;
     public int type; // local or search result
-    public boolean isScanned;
+    public boolean isNew;
     public long mediaStoreId;
 
     public int level;
@@ -179,7 +179,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         lastPlayed = 0L;
         isFavorite = false;
         favoriteDate = 0L;
-        isScanned = false;
+        isNew = false;
         album = new Album();
         artists_ = new ArrayList<>();
         mediaStoreId = -1L;
@@ -830,7 +830,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         dest.writeLong(lastModified);
         dest.writeByte((byte) (isFavorite ? 1 : 0));
         dest.writeLong(favoriteDate);
-        dest.writeByte((byte) (isScanned ? 1 : 0));
+        dest.writeByte((byte) (isNew ? 1 : 0));
         dest.writeString(thumbnailUrl);
         dest.writeString(subtitle);
         dest.writeString(sourceName);
@@ -1159,9 +1159,9 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         return thumbnailUrl;
     }
 
-    public final void markAsScanned() {
+    public final void markAsNew() {
 
-        isScanned = true;
+        isNew = true;
     }
 
     /** Set when the tags were not read in full, so that a later pass reads them again. */
