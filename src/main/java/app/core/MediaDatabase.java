@@ -294,7 +294,7 @@ public final class MediaDatabase
         wrapper.artists_ = new ArrayList<>();
         wrapper.matchedTitle = DbUtils.getString(cursor, "matche_title");
         wrapper.isEdited = DbUtils.getInt(0, cursor, "is_edit") == 1;
-        wrapper.level = DbUtils.getInt(0, cursor, "library_type");
+        wrapper.libraryType = DbUtils.getInt(0, cursor, "library_type");
         wrapper.uriString = DbUtils.getString(cursor, "media_store_uri");
         wrapper.fileSize = DbUtils.getLong(cursor, "file_size");
         wrapper.parentPath = DbUtils.getString(cursor, "parent_file_path");
@@ -633,7 +633,7 @@ public final class MediaDatabase
             contentValues.put("is_edit", mediaWrapper.isEdited() ? 1 : 0);
         }
         if (b || c.containsKey("library_type")) {
-            contentValues.put("library_type", mediaWrapper.getLevel());
+            contentValues.put("library_type", mediaWrapper.getLibraryType());
         }
         if (b || c.containsKey("album_name")) {
             final String albumName = mediaWrapper.getAlbum2().getAlbumName();
@@ -744,7 +744,7 @@ public final class MediaDatabase
         contentValues.put("url", mediaWrapper.getWebUrl());
         contentValues.put("duration", Long.valueOf(mediaWrapper.getDuration()));
         contentValues.put("action", mediaWrapper.streamUrl);
-        contentValues.put("library_type", Integer.valueOf(mediaWrapper.getLevel()));
+        contentValues.put("library_type", Integer.valueOf(mediaWrapper.getLibraryType()));
         final String artistsJson = mediaWrapper.getArtistsJson();
         if (artistsJson == null) {
             contentValues.putNull("artist_list_json");

@@ -57,7 +57,7 @@ data class Song(val album: Album? = null,
             wrapper.setArtists(artists)
             wrapper.setLength(duration ?: 0L)
             wrapper.webUrl = ""
-            wrapper.level = 1
+            wrapper.libraryType = 1
             itemRead = wrapper
         }
         // Both branches leave itemRead non-null, so this assertion holds.

@@ -115,7 +115,7 @@ class FoldedMediaWrapper(
 
     override fun getWidth(): Int = delegate.width
 
-    override fun getLevel(): Int = delegate.level
+    override fun getLibraryType(): Int = delegate.libraryType
 
     override fun getHeight(): Int = delegate.height
 

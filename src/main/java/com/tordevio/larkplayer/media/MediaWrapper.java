@@ -97,7 +97,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     public boolean isNew;
     public long mediaStoreId;
 
-    public int level;
+    public int libraryType;
     //json of List<Artists>
     public String artists;
     public List<Artists> artists_;
@@ -1095,8 +1095,8 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         return album.getAction();
     }
 
-    public int getLevel() {
-        return level;
+    public int getLibraryType() {
+        return libraryType;
     }
 
     /**
@@ -1176,8 +1176,8 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
         updateFoldKey();
     }
 
-    public final void setLevel(int level) {
-        this.level = level;
+    public final void setLibraryType(int libraryType) {
+        this.libraryType = libraryType;
     }
 
     public String getNullParentPath() {
