@@ -62,8 +62,11 @@ internal suspend inline fun validateMediaList(
         if (arrayList.isEmpty()) {
             return Pair(arrayList2, arrayList)
         }
-        MediaRepository.getInstance().localSource.updateMedias(
-            arrayList,
+        // The checked list is a snapshot: items that left the library meanwhile (a folder hidden
+        // and the library reloaded) are not written back, which would put them in it again.
+        val library = MediaRepository.getInstance().localSource
+        library.updateMedias(
+            arrayList.filterNot { library.isNewMedia(it) },
             arrayOf("validation_status", "validation_check_file_snapshot", "validation_check_version"),
         )
     } catch (e: CancellationException) {
