@@ -7,7 +7,7 @@ import video.player.free.offline.downloader.movie.social.larkplayer.media.mp4.R;
 import kotlin.jvm.internal.Lambda;
 
 public final class MediaMetadataMapper extends Lambda implements Function1 {
-    public static final MediaMetadataMapper ALBUM_MAPPER = new MediaMetadataMapper(1);
+    public static final MediaMetadataMapper ALBUM_MAPPER = new MediaMetadataMapper(0);
     public static final MediaMetadataMapper LAST_MODIFIED_SELECTOR = new MediaMetadataMapper(2);
     public static final MediaMetadataMapper NAME_SELECTOR = new MediaMetadataMapper(3);
     public final int kind;
