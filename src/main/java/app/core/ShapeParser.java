@@ -15,8 +15,8 @@ public abstract class ShapeParser {
         jsonReader3.beginObject();
         while (jsonReader3.hasNext()) {
             if (jsonReader3.selectName(NAME_OPTIONS) != 0) {
-                jsonReader3.skipValue();
                 jsonReader3.skipName();
+                jsonReader3.skipValue();
             } else {
                 {
                     jsonReader3.beginObject();
@@ -32,8 +32,8 @@ public abstract class ShapeParser {
                             if (selectName != 1) {
                                 if (selectName != 2) {
                                     if (selectName != 3) {
-                                        jsonReader3.skipValue();
                                         jsonReader3.skipName();
+                                        jsonReader3.skipValue();
                                     } else {
                                         floatKeyframeData2 = CommonUtils.parseFloatValue(jsonReader3, lottieComposition, true);
                                     }
