@@ -11,8 +11,8 @@ public final class MarginInsetsListener implements Task4, OnApplyWindowInsetsLis
    public final int leftBase;
    public final int rightBase;
    /**
-    * execute() needs a PlaybackController2 here. onApplyWindowInsets needs MarginLayoutParams.
-    * Either cast throws on the other type.
+    * get() needs a PlaybackController2 here, onApplyWindowInsets MarginLayoutParams: each
+    * constructor stores the one that its use needs.
     */
    public final Object params;
 
@@ -20,6 +20,12 @@ public final class MarginInsetsListener implements Task4, OnApplyWindowInsetsLis
       this.params = params;
       this.leftBase = leftBase;
       this.rightBase = rightBase;
+   }
+
+   public MarginInsetsListener(int from, int to, PlaybackController2 controller) {
+      this.params = controller;
+      this.leftBase = from;
+      this.rightBase = to;
    }
 
    @Override
