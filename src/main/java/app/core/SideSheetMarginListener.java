@@ -30,15 +30,15 @@ public final class SideSheetMarginListener implements ValueAnimator.AnimatorUpda
         int margin;
         int sheetEdge = SideSheetBehaviorAccess.getSheetEdge(this.behavior);
         float animatedFraction = valueAnimator.getAnimatedFraction();
-        // Edge 0 moves the left margin; every other edge moves the right margin.
+        // Edge 0 (the right edge) moves the right margin; every other edge moves the left margin.
         switch (sheetEdge) {
             case 0:
                 margin = AnimationUtils.lerp(this.targetMargin, 0, animatedFraction);
-                this.params.leftMargin = margin;
+                this.params.rightMargin = margin;
                 break;
             default:
                 margin = AnimationUtils.lerp(this.targetMargin, 0, animatedFraction);
-                this.params.rightMargin = margin;
+                this.params.leftMargin = margin;
                 break;
         }
         // A change to the layout params takes effect only after a layout request, so one is made
