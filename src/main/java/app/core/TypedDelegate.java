@@ -824,8 +824,8 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
    }
 
    /**
-    * Kind 0 handles a CoordinatorLayout and any other kind a BaseDialog. Both return insets
-    * unchanged.
+    * Kind 0 handles a CoordinatorLayout, returning the insets that its children's behaviors leave,
+    * and any other kind a BaseDialog, returning insets unchanged.
     */
    @Override
    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
@@ -857,7 +857,8 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, AudioSi
 
                for(int childCount = layout.getChildCount(); index < childCount; ++index) {
                   View child = layout.getChildAt(index);
-                  if (ViewCompat.getFitsSystemWindows(child) && ((CoordinatorLayout.LayoutParams)child.getLayoutParams()).getBehavior() != null && insets.isConsumed()) {
+                  CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams)child.getLayoutParams()).getBehavior();
+                  if (ViewCompat.getFitsSystemWindows(child) && behavior != null && (insets = behavior.onApplyWindowInsets(layout, child, insets)).isConsumed()) {
                      break;
                   }
                }
