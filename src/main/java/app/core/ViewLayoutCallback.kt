@@ -71,7 +71,11 @@ internal class ViewLayoutCallback(
                     if (offset != it.scrollOffset || it.needsRefresh) {
                         it.scrollOffset = offset
                         val ctxt = it.activity
-                        val resId = R2.drawable.ic_song_cover_large
+                        // Only the built-in lists (liked, most played, recent) show the song cover
+                        // on their own colour; -1 lets other lists load their artist or media cover.
+                        val source = it.getSource2()
+                        val resId = if (PlaybackSettings.isLikeSource(source) || PlaybackSettings.isMostPlayed(source) ||
+                            PlaybackSettings.isRecentSource(source)) R2.drawable.ic_song_cover_large else -1
                         if (!ActivityChecks.isUnavailable(ctxt)) {
                             it.bgMask!!.visibility = View.VISIBLE
                             // With a cover annotation, the cover and blur both load from the
