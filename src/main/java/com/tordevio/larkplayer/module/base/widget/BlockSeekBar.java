@@ -148,6 +148,10 @@ public class BlockSeekBar extends ConstraintLayout implements ThemeAware {
 
 
     public void setBlocksCount(int blocksCount) {
+        // The old blocks leave the layout too, so a new count replaces them.
+        for (View block : this.blocks) {
+            removeView(block);
+        }
         this.blocks.clear();
         for (int i = 0; i < blocksCount; i++) {
 
