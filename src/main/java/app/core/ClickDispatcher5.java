@@ -384,9 +384,9 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 EventBus.getDefault().post(new ClearSearchHistoryEvent());
                 RecommendAppInfo appInfo = (RecommendAppInfo) holder.item;
                 if (appInfo != null && !StringUtils.isBlank(appInfo.getAction())) {
-                    // A matching scheme only builds a route here. It does not navigate or log.
+                    // A matching scheme navigates to its route. It does not log.
                     if (Analytics3.isLarkScheme(appInfo.getAction(), true)) {
-                        ViewUtils.buildDeepLink(appInfo.getAction());
+                        Analytics3.dispatchInterceptors(context, new EventParams(ViewUtils.buildDeepLink(appInfo.getAction())));
                     } else {
                         EventParamsBuilder route = null;
                         String packageName = appInfo.getPackageName();

@@ -25,11 +25,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import app.core.AppPrefs;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tordevio.larkplayer.feature.web.ui.BaseWebViewFragment;
 import com.tordevio.larkplayer.feature.web.ui.WebViewActivity;
 import com.tordevio.larkplayer.main.MainActivity;
+import com.tordevio.larkplayer.main.settings.SettingsFragment;
+import com.tordevio.larkplayer.module.base.activity.ContainerActivity;
 import com.tordevio.v4.gui.fragment.SearchContentFragment;
 
 import java.io.File;
@@ -58,6 +61,18 @@ public class WebPageTest {
 
     /** Starts the app, opens the search page as its head's search button does and taps the first site of its Sites row. */
     private static WebViewActivity openFirstSite() throws Exception {
+        MainActivity main = tapFirstSite();
+        Intent page;
+        do {
+            page = AppLauncher.nextStarted(main);
+        } while (page != null && page.getComponent() == null);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return web;
+    }
+
+    private static MainActivity tapFirstSite() throws Exception {
         MainActivity main = AppLauncher.startMain();
         main.findViewById(R.id.search_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,14 +94,7 @@ public class WebPageTest {
         RecyclerView list = sites[0].findViewById(R.id.recycler_view);
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent page;
-        do {
-            page = AppLauncher.nextStarted(main);
-        } while (page != null && page.getComponent() == null);
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return web;
+        return main;
     }
 
     /** The row of the search page whose title is the given one. */
@@ -120,6 +128,27 @@ public class WebPageTest {
         screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(new File("target/web-page.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** A site whose action is the app's own link (as the stored sites config may hold) opens that link's screen. */
+    @Test
+    public void aSiteWithTheAppsOwnLinkOpensItsScreen() throws Exception {
+        AppPrefs.getPrefs().edit().putString("recommend_app",
+                "[{\"name\":\"Settings\",\"cover\":\"\",\"action\":\"larkplayer://setting/main\",\"index\":0,\"positionSource\":\"settings\"}]").apply();
+        try {
+            MainActivity main = tapFirstSite();
+            Intent page;
+            do {
+                page = AppLauncher.nextStarted(main);
+            } while (page != null && page.getComponent() == null);
+            assertNotNull(page);
+            ContainerActivity settings = Robolectric.buildActivity(ContainerActivity.class, page).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SettingsFragment);
+        } finally {
+            // The app's preferences outlive the test (they are cached in a static), so the other tests get the built-in sites.
+            AppPrefs.getPrefs().edit().remove("recommend_app").apply();
         }
     }
 
