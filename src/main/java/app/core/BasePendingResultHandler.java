@@ -35,7 +35,7 @@ public final class BasePendingResultHandler extends Handler2 {
         Assertions.assertNotNull(obj.first);
         StatusSource statusSource = (StatusSource) obj.second;
         try {
-            throw null;
+            ((ResultCallback) obj.first).onResult(statusSource);
         } catch (RuntimeException e) {
             Object sharedState = BasePendingResultAccess.getSharedState();
             throw e;
