@@ -80,7 +80,7 @@ public final class ConfigMessage extends GeneratedMessageBase {
     }
 
     public final boolean hasName() {
-        return (bitField0_ & 0x1) != 0x0;
+        return (bitField0_ & 0x2) != 0x0;
     }
 
     public final boolean hasConfig() {
