@@ -36,11 +36,12 @@ public final class PlaybackServiceConnection implements ServiceConnection {
             }
         }
         // The new binder is kept on rebind, for a bridge, or outside the main process; otherwise
-        // the binder from peekBinder is used.
+        // the binder from peekBinder is used, and the new one when peekBinder has none.
         if (playbackServiceConnector.rebindOnConnect || (_getBridgeBinder instanceof PlaybackServiceBridge) || !Checks.isMainProcess(LarkPlayerApplication.appContext)) {
             playbackServiceConnector.binder = _getBridgeBinder;
         } else {
-            playbackServiceConnector.binder = PlaybackServiceConnector.peekBinder(playbackServiceConnector);
+            MediaRecord peeked = PlaybackServiceConnector.peekBinder(playbackServiceConnector);
+            playbackServiceConnector.binder = peeked != null ? peeked : _getBridgeBinder;
         }
         OnServiceConnectedListener connectListener = playbackServiceConnector.callback;
         if (connectListener != null) {
