@@ -256,7 +256,7 @@ public final class AnalyticsReporter implements Action {
         }
         // Defaults are only stored when the container could be built.
         if (config2 != null) {
-            instance.activatedCache.put(config2).onSuccessTask(new MultiRoleDispatcher(1));
+            instance.defaultsCache.put(config2).onSuccessTask(new MultiRoleDispatcher(1));
         }
         if (AppUtils4.isMainProcess(context)) {
             // A forced refresh or a changed version code sets the run stage to 3.

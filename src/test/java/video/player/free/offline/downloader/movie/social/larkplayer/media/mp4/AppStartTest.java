@@ -20,6 +20,8 @@ import android.view.View;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import app.core.ConfigMap;
+import app.core.ConfigReader;
 import app.core.StoragePaths;
 import com.google.android.material.tabs.TabLayout;
 import com.tordevio.larkplayer.app.LarkPlayerApplication;
@@ -30,8 +32,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Date;
 import java.util.TreeSet;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -117,5 +122,20 @@ public class AppStartTest {
         View screen = main.getWindow().getDecorView();
         assertTrue(AppLauncher.waitFor(() -> ScanLibraryTest.shownTitles(screen, R.id.ml_item_title, new TreeSet<>())
                 .contains("returning"), 15_000));
+    }
+
+    /**
+     * A start after the remote config was fetched and activated: the start keeps the bundled defaults beside the
+     * activated values, and the app reads the remote value.
+     */
+    @Test
+    public void aStartKeepsTheActivatedRemoteConfig() throws Exception {
+        ConfigReader config = ConfigReader.getInstance();
+        config.activatedCache.put(new ConfigMap(new JSONObject().put("feedback_config", "{\"categories\":[]}"),
+                new Date(), new JSONArray(), new JSONObject()));
+        MainActivity main = AppLauncher.startMain();
+        assertEquals("{\"categories\":[]}", config.getString("feedback_config"));
+        // The main screen closes: the next start finds none up.
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
     }
 }
