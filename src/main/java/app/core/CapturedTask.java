@@ -183,9 +183,9 @@ public final class CapturedTask implements LifecycleAwareTask, ResultFunction, R
                     return Tasks.forResult(Boolean.FALSE);
                 }
             }
-            // The fetched config is written to the cache first, and activation runs only after
-            // that write, on configReader.executor.
-            return configReader.fetchedCache.put(configMap).continueWith(configReader.executor, new ActivateContinuation(configReader));
+            // The fetched config is written to the activated cache first, and activation ends only
+            // after that write, on configReader.executor.
+            return configReader.activatedCache.put(configMap).continueWith(configReader.executor, new ActivateContinuation(configReader));
         }
         return Tasks.forResult(Boolean.FALSE);
     }
