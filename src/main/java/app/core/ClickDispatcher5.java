@@ -518,7 +518,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 Context context = (Context) argument;
                 MediaWrapper item = (MediaWrapper) holder.item;
                 if (item != null) {
-                    int fileState = item.safeBoxStatus;
+                    int fileState = item.playErrorStatus;
                     // A fileState of 1 asks for access first, 2 posts a file-not-exist event with
                     // the uri, and any other value plays directly.
                     if (fileState != 1) {

@@ -310,7 +310,7 @@ public final class MediaDatabase
         wrapper.cacheState = DbUtils.getInt(0, cursor, "tag");
         wrapper.lockStatus = DbUtils.getInt(0, cursor, "lock_status");
         wrapper.searchKey = DbUtils.getString(cursor, "lock_extension");
-        wrapper.setSafeBoxStatus(DbUtils.getInt(0, cursor, "safe_box_status"));
+        wrapper.playErrorStatus = DbUtils.getInt(0, cursor, "safe_box_status");
         wrapper.specialAuthorizeType = DbUtils.getInt(0, cursor, "special_authorize_type");
         wrapper.sourceType = DbUtils.getString(cursor, "social_media_type");
         wrapper.contentProviderUri = DbUtils.getString(cursor, "content_provider_uri_string");
@@ -708,7 +708,7 @@ public final class MediaDatabase
             contentValues.put("lock_extension", mediaWrapper.getSearchKey());
         }
         if (b || c.containsKey("safe_box_status")) {
-            contentValues.put("safe_box_status", Integer.valueOf(mediaWrapper.safeBoxStatus));
+            contentValues.put("safe_box_status", Integer.valueOf(mediaWrapper.playErrorStatus));
         }
         if (b || c.containsKey("special_authorize_type")) {
             contentValues.put("special_authorize_type", mediaWrapper.getSpecialAuthorizeType());

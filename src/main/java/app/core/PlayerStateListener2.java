@@ -529,8 +529,8 @@ public final class PlayerStateListener2 extends PlayerEventListener {
                if (isSafeBoxMedia) {
                   Uri uri = mediaWrapper.getUri();
                   if (isPermissionError) {
-                     if (mediaWrapper.safeBoxStatus != 1) {
-                        mediaWrapper.setSafeBoxStatus(1);
+                     if (mediaWrapper.playErrorStatus != 1) {
+                        mediaWrapper.setPlayErrorStatus(1);
                         PlaylistManager playlistManager = PlaylistManager.INSTANCE;
                         PlaylistManager.updateMediaFields(mediaWrapper, new String[]{"safe_box_status"});
                      }
@@ -539,8 +539,8 @@ public final class PlayerStateListener2 extends PlayerEventListener {
                   }
 
                   if (isFileMissing) {
-                     if (mediaWrapper.safeBoxStatus != 2) {
-                        mediaWrapper.setSafeBoxStatus(2);
+                     if (mediaWrapper.playErrorStatus != 2) {
+                        mediaWrapper.setPlayErrorStatus(2);
                         PlaylistManager playlistManager = PlaylistManager.INSTANCE;
                         PlaylistManager.updateMediaFields(mediaWrapper, new String[]{"safe_box_status"});
                      }
@@ -549,8 +549,8 @@ public final class PlayerStateListener2 extends PlayerEventListener {
                   }
                }
 
-               if (isSafeBoxMedia && isPermissionError && mediaWrapper.safeBoxStatus != 1) {
-                  mediaWrapper.setSafeBoxStatus(1);
+               if (isSafeBoxMedia && isPermissionError && mediaWrapper.playErrorStatus != 1) {
+                  mediaWrapper.setPlayErrorStatus(1);
                   PlaylistManager playlistManager = PlaylistManager.INSTANCE;
                   PlaylistManager.updateMediaFields(mediaWrapper, new String[]{"safe_box_status"});
                   Uri uri = mediaWrapper.getUri();

@@ -138,6 +138,7 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     public String searchKey;
 
     public volatile String debugTag;
+    /** 0 while the media plays, 1 after it failed for permission, 2 after its file went missing; kept as safe_box_status. */
     public int playErrorStatus;
 
     public int specialAuthorizeType;
@@ -150,8 +151,6 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
 
     public int retryCount;
 
-    /** 0 while a safe-box media plays, 1 after it failed for permission, 2 after its file went missing. */
-    public int safeBoxStatus;
     public String contentProviderUri;
     /** Where the media was added from. */
     public String sourceToAdd;
@@ -765,10 +764,6 @@ public class MediaWrapper implements Parcelable, Cloneable, MapProvider {
     /** The widget shows the playing media unless it is kept in the safe box. */
     public final boolean canShowInWidget() {
         return !isSafeBoxMedia();
-    }
-
-    public final void setSafeBoxStatus(int safeBoxStatus) {
-        this.safeBoxStatus = safeBoxStatus;
     }
 
     public long getLastAccess() {

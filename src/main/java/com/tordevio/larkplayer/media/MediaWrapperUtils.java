@@ -235,8 +235,8 @@ public final class MediaWrapperUtils {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             MediaWrapper mediaWrapper = (MediaWrapper) it.next();
-            if (mediaWrapper.safeBoxStatus == 1) {
-                mediaWrapper.setSafeBoxStatus(0);
+            if (mediaWrapper.playErrorStatus == 1) {
+                mediaWrapper.setPlayErrorStatus(0);
                 changed.add(mediaWrapper);
             }
         }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Environment;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import app.core.AppPrefs;
 import app.core.MediaCacheSource;
+import app.core.MediaDatabase;
 import app.core.MediaFileFilter;
 import app.core.MediaRepository;
 import app.core.ScanScheduler;
@@ -305,6 +307,33 @@ public class ScanLibraryTest {
         assertEquals(List.of("deleted.wav", "long.wav"), keys(ShapeCorner.getHolder().scanAudio(true)));
         // The other passes' fixed filter (longer than 999 ms), with the files checked on storage.
         assertEquals(List.of("long.wav", "short.wav"), keys(ShapeCorner.getHolder().scanAudio(false)));
+    }
+
+    /**
+     * The library's check of its media, as the app runs it on a return to the foreground (AppStateReporter: the cache
+     * source's putMediaMap): a video that the app saved in its own folder and whose file went empty stays in the
+     * library with play error status 2 (file missing), kept in media_table's safe_box_status.
+     */
+    @Test
+    public void theCheckKeepsThePlayErrorOfASavedVideoWhoseFileWentEmpty() throws Exception {
+        File saved = writeWav(new File(RuntimeEnvironment.getApplication().getFilesDir(), "download/saved.mp4"), 90);
+        store.addVideo(saved, "video/mp4", 90_000, 320, 240);
+        grantRequestedPermissions(AppLauncher.startMain());
+        assertTrue(AppLauncher.waitFor(() -> libraryMedia("saved") != null && !MediaRepository.getInstance().fileSource.isScanning, 15_000));
+
+        write(saved);
+        MediaRepository.getInstance().putMediaMap(Collections.singletonMap("from", "backgroundToFront"));
+        assertTrue(AppLauncher.waitFor(() -> libraryMedia("saved").playErrorStatus == 2, 10_000));
+        assertTrue(AppLauncher.waitFor(() -> {
+            try (Cursor c = MediaDatabase.getInstance().getReadableDb().rawQuery(
+                    "SELECT safe_box_status FROM media_table WHERE title = ?", new String[]{"saved"})) {
+                return c.moveToFirst() && c.getInt(0) == 2;
+            }
+        }, 5_000));
+        // The next test's start finds no such video (the app's data folder outlives a test here).
+        assertTrue(saved.delete());
+        MediaRepository.getInstance().removeMedias(List.of(libraryMedia("saved")));
+        assertTrue(AppLauncher.waitFor(() -> libraryMedia("saved") == null, 5_000));
     }
 
     @Test
