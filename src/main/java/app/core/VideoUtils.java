@@ -255,8 +255,8 @@ public final class VideoUtils {
     }
 
     /**
-     * Keeps id as the last media played, audio and video apart, beside last_play_video that the
-     * video player writes.
+     * Keeps id (a media's playable uri, as MediaWrapper.getId gives it) as the last media played,
+     * audio and video apart; last_play_video is the key that the video player writes too.
      */
     public static void recordPlaying(boolean isAudio, String id) {
         SharedPreferences.Editor editor = VideoGridAdapter.SPACING.getPreferences().edit();
