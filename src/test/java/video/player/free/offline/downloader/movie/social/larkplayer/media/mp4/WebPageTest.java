@@ -59,19 +59,25 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebPageTest {
 
-    /** Starts the app, opens the search page as its head's search button does and taps the first site of its Sites row. */
+    /** Taps the first site of the search page's Sites row and runs the web page that it opens. */
     private static WebViewActivity openFirstSite() throws Exception {
-        MainActivity main = tapFirstSite();
-        Intent page;
-        do {
-            page = AppLauncher.nextStarted(main);
-        } while (page != null && page.getComponent() == null);
+        Intent page = nextPage(tapFirstSite());
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return web;
     }
 
+    /** The next screen that the main screen starts (intents without a component, such as a chooser's, passed over). */
+    private static Intent nextPage(MainActivity main) {
+        Intent page;
+        do {
+            page = AppLauncher.nextStarted(main);
+        } while (page != null && page.getComponent() == null);
+        return page;
+    }
+
+    /** Starts the app, opens the search page as its head's search button does and taps the first site of its Sites row. */
     private static MainActivity tapFirstSite() throws Exception {
         MainActivity main = AppLauncher.startMain();
         main.findViewById(R.id.search_btn).performClick();
@@ -137,11 +143,7 @@ public class WebPageTest {
         AppPrefs.getPrefs().edit().putString("recommend_app",
                 "[{\"name\":\"Settings\",\"cover\":\"\",\"action\":\"larkplayer://setting/main\",\"index\":0,\"positionSource\":\"settings\"}]").apply();
         try {
-            MainActivity main = tapFirstSite();
-            Intent page;
-            do {
-                page = AppLauncher.nextStarted(main);
-            } while (page != null && page.getComponent() == null);
+            Intent page = nextPage(tapFirstSite());
             assertNotNull(page);
             ContainerActivity settings = Robolectric.buildActivity(ContainerActivity.class, page).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
