@@ -40,6 +40,12 @@ public final class Mp4Sniffer implements Extractor {
     public final int read(ExtractorInput input, PositionHolder seekPosition) throws java.io.IOException {
         AppUtils4.checkStateNotNull(this.output);
         long inputLength = input.getLength() - input.getPosition();
+        // An unknown length (-1) gives no remainder: the bytes that one peek finds stand for it,
+        // -1 at the end of the input, and the peek is undone so that peekFully below reads them.
+        if (input.getLength() == -1L) {
+            inputLength = input.peek(scratchBuffer.data, 0, scratchBuffer.data.length);
+            input.resetPeekPosition();
+        }
 
         // Fewer than 3 bytes left ends the stream with -1, because the start-code scan below
         // begins at offset 3.
