@@ -141,7 +141,12 @@ public final class HolderLongClickListener implements View.OnLongClickListener {
                 HomeVideoItemViewHolder homeVideoItemViewHolder = (HomeVideoItemViewHolder) this.viewHolder;
                 int i6 = HomeVideoItemViewHolder.VIEW_TYPE;
                 if (homeVideoItemViewHolder != null) {
-                    homeVideoItemViewHolder.getExtra();
+                    Object extra6 = homeVideoItemViewHolder.getExtra();
+                    PlaylistExposureTask playlistExposureTask4 = extra6 instanceof PlaylistExposureTask ? (PlaylistExposureTask) extra6 : null;
+                    MediaWrapper mediaWrapper3 = (MediaWrapper) homeVideoItemViewHolder.item;
+                    if (mediaWrapper3 != null && playlistExposureTask4 != null && playlistExposureTask4.listener != null) {
+                        playlistExposureTask4.listener.onMediaLongClick(mediaWrapper3);
+                    }
                     return true;
                 }
                 Intrinsics.throwParameterIsNullNPE("this$0");
