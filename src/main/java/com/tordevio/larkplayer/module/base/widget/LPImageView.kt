@@ -143,7 +143,8 @@ open class LPImageView @JvmOverloads constructor(
   private fun applyDayNightSrc() {
     // Theme id 2000 selects daySrc and 1000 selects nightSrc. Any other id leaves the image
     // unchanged.
-    val curTheme = fixedTheme ?: ThemeHelper.getThemeId(context)
+    val curTheme = fixedTheme?.let { if (it == BannerResources.getThemeById(1000)) 1000 else 2000 }
+      ?: ThemeHelper.getThemeId(context)
     when (curTheme) {
       2000 -> setImageResource(daySrc)
       1000 -> setImageResource(nightSrc)
@@ -151,7 +152,8 @@ open class LPImageView @JvmOverloads constructor(
   }
 
   private fun applyThemeSrc() {
-    val curTheme = fixedTheme ?: ThemeHelper.getThemeId(context)
+    val curTheme = fixedTheme?.let { if (it == BannerResources.getThemeById(1000)) 1000 else 2000 }
+      ?: ThemeHelper.getThemeId(context)
     themeSrcMap?.get(curTheme)?.also {
       setImageResource(it)
     }
