@@ -89,11 +89,11 @@ public class BlockSeekBar extends ConstraintLayout implements ThemeAware {
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
             action = event.getAction();
             // In right-to-left layouts X is measured from the right edge. For example, width 300,
-            // block 75 and touch at 160 gives 140, which is block 1.
+            // block 75 and touch at 160 gives 140, which is block 1, so progress 2.
             float actionX = rightToLeft ? (getMeasuredWidth() - event.getX()) : event.getX();
             // The max with 1 avoids dividing by zero before the first size change. setProgress
             // clamps touches past the end to the block count.
-            int progress = (int) (actionX / Math.max(blockWidth, 1));
+            int progress = (int) (actionX / Math.max(blockWidth, 1)) + 1;
             if (progress != getProgress())
                 setProgress(progress);
         } else {
