@@ -86,6 +86,7 @@ public final class EventParcelCreatorC implements Parcelable.Creator {
                 cover.path = parcel.readString();
                 cover.checked = parcel.readByte() != 0;
                 cover.coverUri = parcel.readParcelable(Uri.class.getClassLoader());
+                cover.videoId = parcel.readLong();
                 return cover;
             }
             default:

@@ -55,9 +55,11 @@ public class PrivacyVideoCover implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        // The read order in CREATOR must match this write order: path, checked flag, cover uri.
+        // The read order in CREATOR must match this write order: path, checked flag, cover uri,
+        // video id.
         dest.writeString(this.path);
         dest.writeByte(this.checked ? (byte) 1 : (byte) 0);
         dest.writeParcelable(this.coverUri, flags);
+        dest.writeLong(this.videoId);
     }
 }
