@@ -46,7 +46,7 @@ class AddSongViewHolder(context: Context, itemView: View) : AbsAudioViewHolder(c
             // Highlight the query in the title, otherwise fall back to the artist line
             if (!actions.titleView.highlightKeyword(query, mediaWrapper.title)) {
                 // A null artist is passed as "".
-                actions.titleView.highlightKeyword(query, MediaHelper.getDisplayArtistName(mediaWrapper) ?: "")
+                actions.infoView.highlightKeyword(query, MediaHelper.getDisplayArtistName(mediaWrapper) ?: "")
             }
         }
     }
