@@ -910,10 +910,9 @@ public final class MediaDatabase
     }
 
     /**
-     * The loop stops at the first row whose last_modified fails to parse or is at or before the
-     * threshold, so no later row is read. Every recent record is returned only when history_table
-     * yields rows newest first, because the query has no ORDER BY. Example: days = 7 gives a
-     * threshold of now minus 604,800,000 ms.
+     * A row whose last_modified fails to parse or is at or before the threshold is skipped, so
+     * every recent record is returned in whatever order history_table yields its rows (the query
+     * has no ORDER BY). Example: days = 7 gives a threshold of now minus 604,800,000 ms.
      */
     public HashMap<String, Long> queryHistoryRecords(final long days) {
         final HashMap<String, Long> map = new HashMap<>();
@@ -932,10 +931,10 @@ public final class MediaDatabase
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     // Parsing with a ParsePosition returns null on a mismatch instead of throwing,
-                    // and a null date ends the loop like an old one.
+                    // and a null date skips the row like an old one.
                     final Date date = format.parse(DbUtils.getString(cursor, "last_modified"), new ParsePosition(0));
                     if (date == null || date.getTime() <= threshold) {
-                        break;
+                        continue;
                     }
                     map.put(DbUtils.getString(cursor, "_id"), date.getTime());
                 }
