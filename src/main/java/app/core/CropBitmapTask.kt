@@ -27,8 +27,9 @@ suspend fun ImageCropFragment.cropBitmapWithFeatureFlag(onComplete: () -> Unit) 
                 // origX 50 and origW 100.
                 val origX = ((cropRect.left - cropX) / scale).roundToInt()
                 val origY = ((cropRect.top - cropY) / scale).roundToInt()
-                val origW = (cropRect.width() / scale).roundToInt()
-                val origH = (cropRect.height() / scale).roundToInt()
+                // The far edges are rounded, not the sizes: a crop at the image's edge ends there.
+                val origW = ((cropRect.right - cropX) / scale).roundToInt() - origX
+                val origH = ((cropRect.bottom - cropY) / scale).roundToInt() - origY
                 // Skip cropping when the area reaches past the source bitmap.
                 if (origX + origW <= source.width && origY + origH <= source.height) {
                     cropped = Bitmap.createBitmap(source, origX, origY, origW, origH)

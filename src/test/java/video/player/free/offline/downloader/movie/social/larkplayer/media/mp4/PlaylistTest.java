@@ -635,6 +635,90 @@ public class PlaylistTest {
                 && centre(((BitmapDrawable) cover.getDrawable()).getBitmap()) == android.graphics.Color.RED, 5000));
     }
 
+    /**
+     * A 135-pixel square picked as a song playlist's cover, zoomed in twice by a pinch and dragged left until the
+     * crop frame snaps to its right edge: the frame covers 67.5 image pixels from 67.5 on, which round to 68 and 68,
+     * one past the image. The crop is still made and becomes the edit screen's cover.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aCropFrameSnappedToTheImageEdgeAfterAZoomIsCropped() throws Exception {
+        File song = new File(root, "Music/song.wav");
+        writeWav(song, 90);
+        store.addAudio(song, "audio/x-wav", 90_000, "Artist", "Album");
+        startWithVideos("clip");
+        assertTrue(AppLauncher.waitFor(() -> libraryMedia("song") != null, 5000));
+        assertTrue(PlaylistManager.addToPlaylist("Road trip", 1, List.of(libraryMedia("song")), false));
+        NavigationUtils.openPlaylist(1, 1, main, "Road trip", "created");
+        ContainerActivity page = open(AppLauncher.nextStarted(main));
+        TextView title = page.findViewById(R.id.title);
+        assertTrue(AppLauncher.waitFor(() -> title.getText() instanceof android.text.Spanned
+                && ((android.text.Spanned) title.getText()).getSpans(0, title.length(), android.text.style.ClickableSpan.class).length > 0, 5000));
+        ((android.text.Spanned) title.getText()).getSpans(0, title.length(), android.text.style.ClickableSpan.class)[0].onClick(title);
+        org.robolectric.android.controller.ActivityController<ContainerActivity> editing =
+                Robolectric.buildActivity(ContainerActivity.class, AppLauncher.nextStarted(page)).setup();
+        ContainerActivity edit = editing.get();
+        edit.findViewById(R.id.cover).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.fragment.app.DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("cover_pick")).getDialog()
+                .findViewById(R.id.btn_album).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        File image = new File(root, "Pictures/square.png");
+        image.getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(135, 135, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", image);
+        shadowOf(edit).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent cropping = AppLauncher.nextStarted(edit);
+        editing.pause().stop();
+        ContainerActivity crop = open(cropping);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        // The image fills the 360-pixel frame. Two fingers spread from 340 to 680 pixels apart about the frame's centre.
+        View frame = crop.findViewById(R.id.crop);
+        float y = frame.getHeight() / 2f;
+        touch(frame, MotionEvent.ACTION_DOWN, 180, y - 150);
+        touch(frame, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 180, y - 150, 180, y + 150);
+        touch(frame, MotionEvent.ACTION_MOVE, 180, y - 170, 180, y + 170);
+        touch(frame, MotionEvent.ACTION_MOVE, 180, y - 340, 180, y + 340);
+        touch(frame, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 180, y - 340, 180, y + 340);
+        touch(frame, MotionEvent.ACTION_UP, 180, y - 340);
+        // One finger drags the image 300 pixels left; as it lifts, the image's right edge snaps back to the frame's.
+        touch(frame, MotionEvent.ACTION_DOWN, 300, y);
+        touch(frame, MotionEvent.ACTION_MOVE, 250, y);
+        touch(frame, MotionEvent.ACTION_MOVE, 0, y);
+        touch(frame, MotionEvent.ACTION_UP, 0, y);
+        crop.findViewById(R.id.button).performClick();
+        assertTrue(AppLauncher.waitFor(crop::isFinishing, 5000));
+        editing.restart().resume();
+        assertTrue(AppLauncher.waitFor(() -> find(edit.getSupportFragmentManager(), com.tordevio.larkplayer.module.playlist.PlayListEditFragment.class)
+                .getViewModel().coverData.getValue() != null, 5000));
+    }
+
+    private static long touchTime;
+
+    /** Hands the view a touch event of the action with a pointer at each x, y pair, 20 ms after the last one. */
+    private static void touch(View view, int action, float... xy) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < properties.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        touchTime += 20;
+        MotionEvent event = MotionEvent.obtain(0, touchTime, action, properties.length, properties, coords, 0, 0, 1, 1, 0, 0,
+                android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     private static int centre(android.graphics.Bitmap bitmap) {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
