@@ -78,7 +78,7 @@ public final class LogTask implements Runnable {
                 String x = LogContext.formatMessage(true, this.message, this.first, this.second, this.third);
                 String sb4 = new StringBuilder("2").append(charAt).append(c).append(version).append(":").append(x).toString();
                 if (sb4.length() > 1024) {
-                    sb4 = this.message.substring(0, 1024);
+                    sb4 = sb4.substring(0, 1024);
                 }
                 PreferenceKeys preferenceKeys = persistentConfig.errorSample;
                 if (preferenceKeys != null) {
