@@ -46,7 +46,7 @@ class MotionPlayingListFragment : PlayerFragment() {
             adapter?.submitList(list, false)
         }
 
-        override fun onQueueChanged(list: List<*>?) {
+        override fun onChanged() {
             adapter?.notifyDataSetChanged()
             updateModeSelection(PlaybackManager2.getPlayMode(false))
         }
