@@ -547,6 +547,8 @@ public class PlaylistTest {
      * A playlist's cover: the edit icon in the page's title opens the edit screen, whose cover opens the cover picker;
      * the user picks an image from the gallery, crops it and saves (a rename to another playlist's name is refused first).
      * The edit screen closes; the page shows the new cover, which is stored as the playlist's playlist_cover. Native graphics: the crop frame moves the image with a real Matrix.
+     * The 135-pixel image is zoomed in twice by a pinch and dragged until the crop frame snaps to its right edge: the
+     * frame covers 67.5 image pixels from 67.5 on, which round to 68 and 68, one past the image; it is still cropped.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -581,10 +583,10 @@ public class PlaylistTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File image = new File(root, "Pictures/beach.png");
         image.getParentFile().mkdirs();
-        java.awt.image.BufferedImage red = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.image.BufferedImage red = new java.awt.image.BufferedImage(135, 135, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = red.createGraphics();
         g.setColor(java.awt.Color.RED);
-        g.fillRect(0, 0, 64, 64);
+        g.fillRect(0, 0, 135, 135);
         g.dispose();
         javax.imageio.ImageIO.write(red, "png", image);
         shadowOf(edit).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
@@ -599,6 +601,20 @@ public class PlaylistTest {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+        // The image fills the 360-pixel frame. Two fingers spread from 340 to 680 pixels apart about the frame's centre.
+        View frame = crop.findViewById(R.id.crop);
+        float y = frame.getHeight() / 2f;
+        touch(frame, MotionEvent.ACTION_DOWN, 180, y - 150);
+        touch(frame, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 180, y - 150, 180, y + 150);
+        touch(frame, MotionEvent.ACTION_MOVE, 180, y - 170, 180, y + 170);
+        touch(frame, MotionEvent.ACTION_MOVE, 180, y - 340, 180, y + 340);
+        touch(frame, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 180, y - 340, 180, y + 340);
+        touch(frame, MotionEvent.ACTION_UP, 180, y - 340);
+        // One finger drags the image 300 pixels left; as it lifts, the image's right edge snaps back to the frame's.
+        touch(frame, MotionEvent.ACTION_DOWN, 300, y);
+        touch(frame, MotionEvent.ACTION_MOVE, 250, y);
+        touch(frame, MotionEvent.ACTION_MOVE, 0, y);
+        touch(frame, MotionEvent.ACTION_UP, 0, y);
         crop.findViewById(R.id.button).performClick();
         assertTrue(AppLauncher.waitFor(crop::isFinishing, 5000));
         editing.restart().resume();
@@ -633,67 +649,6 @@ public class PlaylistTest {
         ImageView cover = page.findViewById(R.id.cover);
         assertTrue(AppLauncher.waitFor(() -> cover.getDrawable() instanceof BitmapDrawable
                 && centre(((BitmapDrawable) cover.getDrawable()).getBitmap()) == android.graphics.Color.RED, 5000));
-    }
-
-    /**
-     * A 135-pixel square picked as a song playlist's cover, zoomed in twice by a pinch and dragged left until the
-     * crop frame snaps to its right edge: the frame covers 67.5 image pixels from 67.5 on, which round to 68 and 68,
-     * one past the image. The crop is still made and becomes the edit screen's cover.
-     */
-    @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void aCropFrameSnappedToTheImageEdgeAfterAZoomIsCropped() throws Exception {
-        File song = new File(root, "Music/song.wav");
-        writeWav(song, 90);
-        store.addAudio(song, "audio/x-wav", 90_000, "Artist", "Album");
-        startWithVideos("clip");
-        assertTrue(AppLauncher.waitFor(() -> libraryMedia("song") != null, 5000));
-        assertTrue(PlaylistManager.addToPlaylist("Road trip", 1, List.of(libraryMedia("song")), false));
-        NavigationUtils.openPlaylist(1, 1, main, "Road trip", "created");
-        ContainerActivity page = open(AppLauncher.nextStarted(main));
-        TextView title = page.findViewById(R.id.title);
-        assertTrue(AppLauncher.waitFor(() -> title.getText() instanceof android.text.Spanned
-                && ((android.text.Spanned) title.getText()).getSpans(0, title.length(), android.text.style.ClickableSpan.class).length > 0, 5000));
-        ((android.text.Spanned) title.getText()).getSpans(0, title.length(), android.text.style.ClickableSpan.class)[0].onClick(title);
-        org.robolectric.android.controller.ActivityController<ContainerActivity> editing =
-                Robolectric.buildActivity(ContainerActivity.class, AppLauncher.nextStarted(page)).setup();
-        ContainerActivity edit = editing.get();
-        edit.findViewById(R.id.cover).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((androidx.fragment.app.DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("cover_pick")).getDialog()
-                .findViewById(R.id.btn_album).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
-        File image = new File(root, "Pictures/square.png");
-        image.getParentFile().mkdirs();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(135, 135, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", image);
-        shadowOf(edit).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent cropping = AppLauncher.nextStarted(edit);
-        editing.pause().stop();
-        ContainerActivity crop = open(cropping);
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        // The image fills the 360-pixel frame. Two fingers spread from 340 to 680 pixels apart about the frame's centre.
-        View frame = crop.findViewById(R.id.crop);
-        float y = frame.getHeight() / 2f;
-        touch(frame, MotionEvent.ACTION_DOWN, 180, y - 150);
-        touch(frame, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 180, y - 150, 180, y + 150);
-        touch(frame, MotionEvent.ACTION_MOVE, 180, y - 170, 180, y + 170);
-        touch(frame, MotionEvent.ACTION_MOVE, 180, y - 340, 180, y + 340);
-        touch(frame, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 180, y - 340, 180, y + 340);
-        touch(frame, MotionEvent.ACTION_UP, 180, y - 340);
-        // One finger drags the image 300 pixels left; as it lifts, the image's right edge snaps back to the frame's.
-        touch(frame, MotionEvent.ACTION_DOWN, 300, y);
-        touch(frame, MotionEvent.ACTION_MOVE, 250, y);
-        touch(frame, MotionEvent.ACTION_MOVE, 0, y);
-        touch(frame, MotionEvent.ACTION_UP, 0, y);
-        crop.findViewById(R.id.button).performClick();
-        assertTrue(AppLauncher.waitFor(crop::isFinishing, 5000));
-        editing.restart().resume();
-        assertTrue(AppLauncher.waitFor(() -> find(edit.getSupportFragmentManager(), com.tordevio.larkplayer.module.playlist.PlayListEditFragment.class)
-                .getViewModel().coverData.getValue() != null, 5000));
     }
 
     private static long touchTime;
