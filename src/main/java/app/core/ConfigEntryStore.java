@@ -16,10 +16,10 @@ public final class ConfigEntryStore {
         }
     }
 
-    /** Makes the entry for the app id's kept config, if one is kept. */
+    /** Makes the entry for the app id's kept config, if one is kept and holds items. */
     public final void loadEntryFor(String appId) {
         StoredEntry config = (StoredEntry) configs.get(appId);
-        if (config != null) {
+        if (config != null && config.getItemCount() != 0) {
             updateEntry(appId, config);
         }
     }
