@@ -51,11 +51,12 @@ public final class ProgressiveLoader {
         return new NoOpTrackOutput();
     }
 
-    /** Prepare finishes once the seek map is known. */
+    /** Prepare finishes once the seek map is known; the listener then hears of its duration and seekability. */
     public final void maybeFinishPrepare() {
         if (this.prepared || this.seekMap == null) {
             return;
         }
+        this.listener.onSourceInfoRefreshed(this.durationUs, this.seekMap.isSeekable(), this.isLengthUnknown);
         this.prepared = true;
     }
 
