@@ -493,7 +493,7 @@ public final class PlaybackManager implements PlaybackCallback {
                if (CommonUtils.isFromAppWidget(manager.getCurrentMedia(), intent)) {
                   SystemUtils.postEvent(new VideoStopEvent(false, closeAction));
                } else {
-                  manager.stopFromRemote();
+                  manager.handleRemoteIntent2("click_notification_bar_x_close");
                }
                result = -1000;
             } else if ("android.intent.action.MEDIA_BUTTON".equals(intent.getAction())) {

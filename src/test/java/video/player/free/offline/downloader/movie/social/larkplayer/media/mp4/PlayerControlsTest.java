@@ -257,14 +257,14 @@ public class PlayerControlsTest {
         assertTrue(PlayQueueTest.drawFramesUntil(screen, () -> PlaylistTest.texts(queue.playingList, R.id.song_title).equals(List.of("first", "second"))));
     }
 
-    /** A tap on the notification's button at the given index (0 previous, 1 play/pause, 2 next). */
+    /** A tap on the notification's button at the given index (0 previous, 1 play/pause, 2 next, 3 close). */
     private void tapNotification(int index) throws Exception {
         Notification notification = shadowOf(audio.service).getLastForegroundNotification();
         notification.actions[index].actionIntent.send();
     }
 
     @Test
-    public void notificationButtonsPauseResumeAndSkip() throws Exception {
+    public void notificationButtonsPauseResumeSkipAndClose() throws Exception {
         audio.playFirstOfTwoSongs();
         tapNotification(1);
         assertTrue(PlayAudioTest.playUntil(() -> !audio.playback.isPlaying(), 5000));
@@ -274,6 +274,8 @@ public class PlayerControlsTest {
         assertTrue(PlayAudioTest.playUntil(() -> audio.second.equals(audio.playback.getCurrentMedia()) && audio.playback.isPlaying(), 10000));
         tapNotification(0);
         assertTrue(PlayAudioTest.playUntil(() -> audio.first.equals(audio.playback.getCurrentMedia()) && audio.playback.isPlaying(), 10000));
+        tapNotification(3);
+        assertTrue(PlayAudioTest.playUntil(() -> !audio.playback.isPlaying(), 5000));
     }
 
     /** What the system's media session service calls on the app's session when a media key is pressed or a seek asked. */
