@@ -35,4 +35,5 @@ class VerticalPagerAdapter(private val activity: VerticalPlayerActivity) : Fragm
     /** The short shown on the page the pager rests on; a placeholder page shows its neighbour. */
     fun getCurrentMedia(): MediaWrapper? =
         (currentFragment as? DummyShortsFragment)?.viewModel?.trackLiveData?.value as MediaWrapper?
+            ?: (currentFragment as? ShortsPlayerFragment)?.viewModel?.currentMedia
 }
